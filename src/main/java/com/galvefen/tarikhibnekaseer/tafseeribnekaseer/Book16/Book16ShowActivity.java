@@ -1,0 +1,218 @@
+package com.galvefen.tarikhibnekaseer.tafseeribnekaseer.Book16;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.c.a.t;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.jsibbold.zoomage.ZoomageView;
+import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
+import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
+
+/**
+ * Single-page viewer with prev/next paging, a page-number search bar toggled from the menu, and an
+ * interstitial check on every tenth forward page.
+ */
+public class Book16ShowActivity extends AppCompatActivity {
+/**
+ * This is parsed once at construction. PageListAdapter.clickedPage must hold the tapped index
+ * before this activity starts, and it stays fixed for the activity's lifetime.
+ */
+int currentPage=Integer.valueOf(PageListAdapter.clickedPage);
+
+ZoomageView imageView;
+TextView pageCounter;
+
+/**
+ * Static hand-off read by Book16SearchActivity's field initializer. go() assigns it right before
+ * starting that activity.
+ */
+public static String selectedPage="";
+private InterstitialAd interstitialAd;
+EditText  searchInput;
+LinearLayout searchLayout;
+    public void  bookmark(View view)
+    {
+
+    }
+    public void prev(View view)
+    {
+      // Index 0 is the first page. Stepping back from it only shows a toast.
+      if(currentPage>0){
+
+          currentPage=currentPage-1;
+          t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+          // The counter is the current index over the last index. For example, with 300 URLs, page
+          // 5 reads "5/299".
+          pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+      } else {
+
+          Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
+      }
+    }
+    public void next(View view)
+    {
+        // This keeps currentPage+1 inside the array.
+        if(currentPage< TarikhIbneKaseerBook16PageUrls.pageUrls.length - 1){
+            currentPage=currentPage+1;
+            t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+            pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+
+            //--------------------ad code---------------
+            if (currentPage == 10 || currentPage == 20 || currentPage == 30
+                    || currentPage == 40 || currentPage == 50
+                    || currentPage == 60
+                    || currentPage == 70 || currentPage == 80
+                    || currentPage == 90 || currentPage == 100
+                    || currentPage == 110 || currentPage == 120
+                    || currentPage == 130 || currentPage == 140
+                    || currentPage == 150 || currentPage == 160
+                    || currentPage == 170 || currentPage == 180
+                    || currentPage == 190 || currentPage == 200
+                    || currentPage == 210 || currentPage == 220
+                    || currentPage == 230 || currentPage == 240
+                    || currentPage == 250 || currentPage == 260
+                    || currentPage == 270 || currentPage == 280
+                    || currentPage == 290 || currentPage == 300
+                    || currentPage == 310 || currentPage == 320
+                    || currentPage == 330 || currentPage == 340
+                    || currentPage == 350 || currentPage == 360
+                    || currentPage == 370 || currentPage == 380
+                    || currentPage == 390 || currentPage == 400
+                    || currentPage == 410 || currentPage == 420
+                    || currentPage == 430 || currentPage == 440
+                    || currentPage == 450 || currentPage == 460
+                    || currentPage == 470 || currentPage == 480
+                    || currentPage == 490 || currentPage == 500
+                    || currentPage == 510 || currentPage == 520
+                    || currentPage == 530 || currentPage == 540
+                    || currentPage == 550 || currentPage == 560
+                    || currentPage == 570 || currentPage == 580
+                    || currentPage == 590 || currentPage == 600) {
+
+
+                // Only forward steps that land on a multiple of 10 from 10 to 600 reach this
+                // check. The else branch repeats the page load and counter update done just above.
+                if (interstitialAd.b()) {
+                    interstitialAd.i();
+                } else {
+                    t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                    pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+                }
+                // The listener is replaced on every qualifying page. Its callback reloads the
+                // current page and counter, then issues a new ad request.
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    @Override
+                    public void A() {
+                        t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                        pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+                        AdRequest adRequest = new AdRequest.Builder().d();
+                        interstitialAd.loadAd(adRequest);
+
+                    }
+                });
+
+            }
+        } else {
+
+            Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
+        }
+    }
+    public void go(View view)
+    {
+
+        // Blank or whitespace-only input is rejected here, before any parsing.
+        if(searchInput.getText().toString().trim().isEmpty())
+        {
+            Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
+        }else
+        {
+
+            // Accepts indices below pageUrls.length. With 300 URLs, "299" opens the search view
+            // and "300" shows "Page Not Found".
+            if( TarikhIbneKaseerBook16PageUrls.pageUrls.length>Integer.valueOf(searchInput.getText().toString().trim()))
+            {
+                // The trimmed text is stored, not the parsed number, so Book16SearchActivity
+                // parses it again.
+                Book16ShowActivity.selectedPage =searchInput.getText().toString().trim();
+                startActivity(new Intent(this,Book16SearchActivity.class));
+
+            }else{
+
+                Toast.makeText(this, "Page Not Found", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_book16_show);
+        imageView=findViewById(R.id.zoomageView);
+        pageCounter = (TextView) findViewById(R.id.txtcount);
+
+        ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+
+        pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+        searchInput=findViewById(R.id.edtsearch);
+        searchLayout=findViewById(R.id.linearlayout);
+        // The search bar starts hidden. Only the search menu item toggles it between GONE and
+        // VISIBLE.
+        searchLayout.setVisibility(View.GONE);
+        // One ad request is issued at creation. Later requests come only from the listener's
+        // callback in next().
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        AdRequest adRequest = new AdRequest.Builder().d();
+        interstitialAd.loadAd(adRequest);
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+               if(id== R.id.search){
+
+            if(searchLayout.getVisibility()==View.GONE){
+                searchLayout.setVisibility(View.VISIBLE);
+            }else{
+
+                searchLayout.setVisibility(View.GONE);
+            }
+            return true;
+
+        } else  if (id == R.id.share) {
+
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String shareSubject = "Subject Here";
+            String shareBody = "Islamic Book";
+            intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+            intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(intent, "Share via"));
+
+
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

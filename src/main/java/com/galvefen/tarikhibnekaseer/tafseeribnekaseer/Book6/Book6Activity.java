@@ -1,0 +1,44 @@
+package com.galvefen.tarikhibnekaseer.tafseeribnekaseer.Book6;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.c_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
+
+public class Book6Activity extends c_2 {
+    RecyclerView recyclerView;
+ProgressDialog progressDialog;
+
+    private void setupGrid(){
+    PageListAdapter adapter=new PageListAdapter(TarikhIbnKaseerBook6Pages.pageUrls,this);
+        recyclerView.setAdapter(adapter);
+        // Three columns, so 12 pages fill 4 rows.
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_book6);
+        v().k();
+        recyclerView=(RecyclerView) findViewById(R.id.recyclerView);
+        progressDialog=new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.show();
+        // The grid is built only after a fixed 3000 ms delay. The dialog is dismissed in the same
+        // runnable, so it stays up for the full delay no matter how long anything takes.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                setupGrid();
+            }
+        },3000);
+
+}
+}

@@ -1,0 +1,249 @@
+package com.galvefen.tarikhibnekaseer.tafseeribnekaseer.Book6;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c_2;
+
+import c.c.a.t;
+
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.n;
+import com.jsibbold.zoomage.ZoomageView;
+import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
+import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
+
+/**
+ * Page viewer entered from the grid, with a search bar for jumping to a page number.
+ */
+public class Book6ShowActivity extends c_2 {
+    ZoomageView zoomImageView;
+    /**
+     * Read during construction, so PageListAdapter.selectedPage must already hold an index. The
+     * adapter sets it just before starting this activity.
+     */
+    int currentPage= Integer.valueOf(PageListAdapter.selectedPage);
+    TextView pageCounter;
+    LinearLayout searchLayout;
+    EditText pageNumberInput;
+    /**
+     * Static handoff to Book6SearchActivity. It keeps its last value until go() overwrites it.
+     */
+    public static String pageNumber="";
+
+    private n interstitialAd;
+
+
+    public void bookmark(View view) {
+    }
+
+    public void go(View view) {
+        // Trimmed first, so input made only of spaces counts as empty.
+        if(pageNumberInput.getText().toString().trim().isEmpty()) {
+            Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
+        }
+        else{
+            // Only the upper bound is checked, and a value equal to length is rejected: with 120
+            // pages, 119 passes and 120 fails. Integer.valueOf is not guarded here, so text it
+            // cannot parse throws.
+            if(TarikhIbnKaseerBook6Pages.pageUrls.length>Integer.valueOf(pageNumberInput.getText().toString().trim())) {
+                // Kept as the trimmed string. Book6SearchActivity parses it again when it is
+                // constructed.
+                pageNumber = pageNumberInput.getText().toString().trim();
+                Intent intent = new Intent(this, Book6SearchActivity.class);
+                startActivity(intent);
+            }
+            else {
+                Toast.makeText(this, "Page Not Found", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public void next(View view) {
+
+        // Stops at length-1, the last valid index into pageUrls.
+        if (currentPage < TarikhIbnKaseerBook6Pages.pageUrls.length - 1) {
+            currentPage++;
+            t.o(Book6ShowActivity.this)
+                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .c(zoomImageView);
+            // The counter shows index over last index, not page over page count.
+            pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
+
+            // Reached only on every tenth page from 10 to 600 when moving forward. Pages past 600
+            // never enter this branch.
+            if (currentPage == 10
+                    || currentPage == 20
+                    || currentPage == 30
+                    || currentPage == 40
+                    || currentPage == 50
+                    || currentPage == 60
+                    || currentPage == 70
+                    || currentPage == 80
+                    || currentPage == 90
+                    || currentPage == 100
+                    || currentPage == 110
+                    || currentPage == 120
+                    || currentPage == 130
+                    || currentPage == 140
+                    || currentPage == 150
+                    || currentPage == 160
+                    || currentPage == 170
+                    || currentPage == 180
+                    || currentPage == 190
+                    || currentPage == 200
+                    || currentPage == 210
+                    || currentPage == 220
+                    || currentPage == 230
+                    || currentPage == 240
+                    || currentPage == 250
+                    || currentPage == 260
+                    || currentPage == 270
+                    || currentPage == 280
+                    || currentPage == 290
+                    || currentPage == 300
+                    || currentPage == 310
+                    || currentPage == 320
+                    || currentPage == 330
+                    || currentPage == 340
+                    || currentPage == 350
+                    || currentPage == 360
+                    || currentPage == 370
+                    || currentPage == 380
+                    || currentPage == 390
+                    || currentPage == 400
+                    || currentPage == 410
+                    || currentPage == 420
+                    || currentPage == 430
+                    || currentPage == 440
+                    || currentPage == 450
+                    || currentPage == 460
+                    || currentPage == 470
+                    || currentPage == 480
+                    || currentPage == 490
+                    || currentPage == 500
+                    || currentPage == 510
+                    || currentPage == 520
+                    || currentPage == 530
+                    || currentPage == 540
+                    || currentPage == 550
+
+                    || currentPage == 560
+                    || currentPage == 570
+                    || currentPage == 580
+                    || currentPage == 590
+                    || currentPage == 600
+
+            ) {
+
+                // Either way the page update above has already run, so the else branch just
+                // redraws the same page.
+                if (interstitialAd.b()) {
+                    interstitialAd.i();
+                } else {
+                    t.o(Book6ShowActivity.this)
+                            .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                            .c(zoomImageView);
+                    pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
+
+                }
+
+                // The callback reads currentPage at the moment it fires. If the page has changed
+                // since registration, it shows the newer page.
+                interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                    @Override
+                    public void A() {
+                        t.o(Book6ShowActivity.this)
+                                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                                .c(zoomImageView);
+                        pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
+
+                        // Load the next interstitial
+                        interstitialAd.c(new f.a_2().d());
+                    }
+
+
+                });
+            }
+        } else {
+            // At the last index nothing moves; only the toast appears.
+            Toast.makeText(Book6ShowActivity.this, "Page End", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+    public void prev(View view) {
+        // Index 0 is the lower bound.
+        if(currentPage>0){
+            currentPage--;
+            t.o(Book6ShowActivity.this)
+                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .c(zoomImageView);
+            pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));}
+        else{
+            Toast.makeText(Book6ShowActivity.this,"Page End",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_book6_show);
+
+        zoomImageView=(ZoomageView) findViewById(R.id.zoomageView) ;
+        pageCounter=findViewById(R.id.txtcount);
+        ProgressBar progressBar= (ProgressBar) findViewById(R.id.progressbar);
+        // The first draw uses the index picked in the grid.
+        t.o(Book6ShowActivity.this)
+                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                .c(zoomImageView);
+        pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
+        pageNumberInput=findViewById(R.id.edtsearch);
+        searchLayout=findViewById(R.id.linearlayout);
+        // The search bar starts hidden. The search menu item toggles it.
+        searchLayout.setVisibility(View.GONE);
+
+        // Must be created in onCreate because next() uses it on tenth pages.
+        interstitialAd=new n(this);
+        interstitialAd.f(AdConfig.interstitialAdUnitId);
+        interstitialAd.c(new f.a_2().d());
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu){
+        MenuInflater inflater=this.getMenuInflater();
+        // main_menu has to provide the share and search ids handled below.
+        inflater.inflate(R.menu.main_menu,menu);
+        return true;
+    }
+    public boolean onOptionsItemSelected(MenuItem item){
+        int id =item.getItemId();
+        switch (id){
+            case R.id.share:
+                Intent i=new Intent(android.content.Intent.ACTION_SEND);
+                i.setType("text/plain");
+                i.putExtra(Intent.EXTRA_SUBJECT,"Subject Here");
+
+// Add data to the intent, the receiving app will decide
+// what to do with it.
+                i.putExtra(Intent.EXTRA_TEXT, "Islamic Book");
+                startActivity(Intent.createChooser(i, "Share via"));
+
+                return true;
+            case R.id.search:
+                // Flips only between GONE and VISIBLE; INVISIBLE is never set here.
+                searchLayout.setVisibility(searchLayout.getVisibility()==View.GONE?View.VISIBLE:View.GONE);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

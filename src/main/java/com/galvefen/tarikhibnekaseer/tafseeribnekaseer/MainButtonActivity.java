@@ -1,0 +1,269 @@
+package com.galvefen.tarikhibnekaseer.tafseeribnekaseer;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.w;
+
+/**
+ * Home screen with buttons and two native ads: one shown in the layout with retries, and one
+ * preloaded for the exit dialog.
+ */
+public class MainButtonActivity extends androidx.appcompat.app.c_2 {
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    com.google.android.gms.ads.nativead.b_2 nativeAd;
+    TemplateView templateView;
+    String logTag = "facebook ads";
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_button);
+        v().k();
+        // Two different ad unit ids are used: native1 for the on-screen template and native2 for
+        // the exit dialog.
+        loadNativeAdWithId(getString(R.string.admobe_native1));
+        loadNativeAd();
+
+    }
+
+    // Preloads the native ad shown in the exit dialog
+    private void loadNativeAd() {
+        e.a_2 builder = new e.a_2(this, getString(R.string.admobe_native2));
+
+        builder.e(new com.google.android.gms.ads.nativead.b_2.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+
+                Log.d(logTag, "Native Ad Loaded");
+                // The load can finish after the activity is gone. The ad is then not stored, so no
+                // later dialog uses it.
+                if (isDestroyed()) {
+                    nativeAd.a();
+                    Log.d(logTag, "Native Ad Destroyed");
+                    return;
+                }
+                // This replaces any earlier reference. onBackPressed reads this field to decide
+                // whether the dialog shows an ad.
+                MainButtonActivity.this.nativeAd = nativeAd;
+
+            }
+        });
+        // A failure here is only logged. nativeAd keeps its previous value, which is null before
+        // the first success.
+        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+
+            @Override
+            public void G(o loadAdError) {
+
+                Log.d(logTag, "Native Ad Failed To Load");
+            }
+        };
+        builder.g(adListener);
+        com.google.android.gms.ads.nativead.c_2 adOptions = new com.google.android.gms.ads.nativead.c_2.a_2()
+                .a();
+        builder.i(adOptions);
+        e adLoader = builder.a();
+        adLoader.a(new f.a_2().d());
+    }
+
+    void loadNativeAdWithId(final String adUnitId) {
+        templateView = findViewById(R.id.my_template);
+        w.a_2 videoOptionsBuilder = new w.a_2();
+        videoOptionsBuilder.b(false);
+        w videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.nativead.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.nativead.c_2.a_2();
+        adOptionsBuilder.g(videoOptions);
+        com.google.android.gms.ads.nativead.c_2 adOptions = adOptionsBuilder.a();
+        e.a_2 builder = new e.a_2(this, adUnitId);
+        builder.e(new com.google.android.gms.ads.nativead.b_2.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                Log.d(logTag, "Native Ad Loaded");
+                // Activity.isDestroyed exists only from API 17, hence the version check.
+                if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                    nativeAd.a();
+                    Log.d(logTag, "Native Ad Destroyed");
+                    return;
+                }
+                if (nativeAd.g().D0()) {
+                    nativeAd.g().H();
+                    nativeAd.g().y();
+                    nativeAd.g().getVideoController().a(new v.a_2() {
+                        @Override
+                        public void a() {
+                            super.a();
+                            Log.d(logTag, "Video Finished");
+                        }
+
+                        @Override
+                        public void b(boolean isMuted) {
+                            super.b(isMuted);
+                            Log.d(logTag, "Video Mute : " + isMuted);
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                            Log.d(logTag, "Video Paused");
+                        }
+
+                        @Override
+                        public void d() {
+                            super.d();
+                            Log.d(logTag, "Video Played");
+                        }
+
+                        @Override
+                        public void e() {
+                            super.e();
+                            Log.d(logTag, "Video Started");
+                        }
+                    });
+                }
+                // The default style is used; the template is made visible only once an ad has
+                // arrived.
+                TemplateStyle styles = new TemplateStyle.Builder()
+                        .build();
+                templateView.setStyles(styles);
+                templateView.setVisibility(View.VISIBLE);
+                templateView.setNativeAd(nativeAd);
+
+            }
+        });
+        // On each failure, RetryAdListener hides the template and reloads this same ad unit after
+        // ten seconds. This repeats for every failure.
+        com.google.android.gms.ads.c_2 adListener = new RetryAdListener(this, adUnitId);
+
+        builder.g(adListener);
+        builder.i(adOptions);
+        e adLoader = builder.a();
+        adLoader.a(new f.a_2().d());
+    }
+
+    public void books(View view) {
+        Intent i;
+
+        i = new Intent(MainButtonActivity.this, MainActivity.class);
+        startActivity(i);
+    }
+
+    public void share(View view) {
+        Intent email = new Intent(Intent.ACTION_SEND);
+        email.setType("text/plain");
+        email.putExtra(Intent.EXTRA_SUBJECT, "Book value");
+        // The shared text is a store link built from the package name, so it follows the
+        // application id.
+        email.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+        try {
+            startActivity(Intent.createChooser(email, "Share"));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void rateit(View view) {
+        // The market: scheme needs a store app. If none handles it, the web link below is opened
+        // instead.
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    public void moreapps(View view) {
+        String storeLink = "https://play.google.com/store/apps/developer?id=Sample+Studio";
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
+        } catch (ActivityNotFoundException ignored) {
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // super.onBackPressed is not called, so back opens this dialog instead of closing the
+        // activity.
+        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        LayoutInflater factory = MainButtonActivity.this.getLayoutInflater();
+        final View view1 = factory.inflate(R.layout.exit_layout, null);
+        final Button pos_btn = view1.findViewById(R.id.id_exit_pos_btm);
+        final Button neg_btn = view1.findViewById(R.id.id_exit_neg_btm);
+        final TextView textTitle = view1.findViewById(R.id.id_exit_title);
+        final TextView textMessage = view1.findViewById(R.id.id_exit_message);
+        final TemplateView nativeAdTemplate = view1.findViewById(R.id.my_template);
+        // Hidden by default and shown only if an ad was preloaded into nativeAd.
+        nativeAdTemplate.setVisibility(View.GONE);
+        if (nativeAd != null) {
+            TemplateStyle styles = new TemplateStyle.Builder()
+                    .build();
+            nativeAdTemplate.setStyles(styles);
+            nativeAdTemplate.setVisibility(View.VISIBLE);
+            nativeAdTemplate.setNativeAd(nativeAd);
+        }
+        textTitle.setText("Exit");
+        textMessage.setText("Do you want to exit?");
+
+
+        alertDialogBuilder.i(view1);
+        final androidx.appcompat.app.b_2 alert = alertDialogBuilder.a();
+        // Touches outside the dialog do not dismiss it.
+        alert.setCanceledOnTouchOutside(false);
+        alert.show();
+        pos_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Going to the home screen first hides the app before the process ends.
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                prefs = MainButtonActivity.this.getSharedPreferences(
+                        "your_prefs", Context.MODE_PRIVATE);
+                editor = prefs.edit();
+                // Resetting resume_check to 0 stops Myapplication.onResume from showing an
+                // app-open ad, since it only shows one when the value is 1.
+                editor.putInt("resume_check", 0);
+                editor.apply();
+                finish();
+                // This ends the whole process right after finish().
+                System.exit(0);
+            }
+        });
+        neg_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Drop the shown ad and fetch a fresh one for the next dialog
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                loadNativeAd();
+
+                alert.cancel();
+            }
+        });
+    }
+
+}
