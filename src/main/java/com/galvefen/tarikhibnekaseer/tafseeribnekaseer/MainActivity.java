@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView recyclerView;
     ProgressBar progressBar;
 
@@ -17,7 +17,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        v().k();
+        getSupportActionBar().hide();
         recyclerView =  findViewById(R.id.recyclerView);
         progressBar =  findViewById(R.id.progressbar);
 

@@ -14,20 +14,20 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.v;
-import com.google.android.gms.ads.w;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Home screen with buttons and two native ads: one shown in the layout with retries, and one
  * preloaded for the exit dialog.
  */
-public class MainButtonActivity extends androidx.appcompat.app.c_2 {
+public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    com.google.android.gms.ads.nativead.b_2 nativeAd;
+    com.google.android.gms.ads.nativead.NativeAd nativeAd;
     TemplateView templateView;
     String logTag = "facebook ads";
 
@@ -36,7 +36,7 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_button);
-        v().k();
+        getSupportActionBar().hide();
         // Two different ad unit ids are used: native1 for the on-screen template and native2 for
         // the exit dialog.
         loadNativeAdWithId(getString(R.string.admobe_native1));
@@ -46,17 +46,17 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
 
     // Preloads the native ad shown in the exit dialog
     private void loadNativeAd() {
-        e.a_2 builder = new e.a_2(this, getString(R.string.admobe_native2));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admobe_native2));
 
-        builder.e(new com.google.android.gms.ads.nativead.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                 Log.d(logTag, "Native Ad Loaded");
                 // The load can finish after the activity is gone. The ad is then not stored, so no
                 // later dialog uses it.
                 if (isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     Log.d(logTag, "Native Ad Destroyed");
                     return;
                 }
@@ -68,72 +68,72 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
         });
         // A failure here is only logged. nativeAd keeps its previous value, which is null before
         // the first success.
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void G(o loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 Log.d(logTag, "Native Ad Failed To Load");
             }
         };
-        builder.g(adListener);
-        com.google.android.gms.ads.nativead.c_2 adOptions = new com.google.android.gms.ads.nativead.c_2.a_2()
-                .a();
-        builder.i(adOptions);
-        e adLoader = builder.a();
-        adLoader.a(new f.a_2().d());
+        builder.withAdListener(adListener);
+        com.google.android.gms.ads.nativead.NativeAdOptions adOptions = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+                .build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     void loadNativeAdWithId(final String adUnitId) {
         templateView = findViewById(R.id.my_template);
-        w.a_2 videoOptionsBuilder = new w.a_2();
-        videoOptionsBuilder.b(false);
-        w videoOptions = videoOptionsBuilder.a();
-        com.google.android.gms.ads.nativead.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.nativead.c_2.a_2();
-        adOptionsBuilder.g(videoOptions);
-        com.google.android.gms.ads.nativead.c_2 adOptions = adOptionsBuilder.a();
-        e.a_2 builder = new e.a_2(this, adUnitId);
-        builder.e(new com.google.android.gms.ads.nativead.b_2.c_2() {
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        com.google.android.gms.ads.nativead.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        com.google.android.gms.ads.nativead.NativeAdOptions adOptions = adOptionsBuilder.build();
+        AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 Log.d(logTag, "Native Ad Loaded");
                 // Activity.isDestroyed exists only from API 17, hence the version check.
                 if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     Log.d(logTag, "Native Ad Destroyed");
                     return;
                 }
-                if (nativeAd.g().D0()) {
-                    nativeAd.g().H();
-                    nativeAd.g().y();
-                    nativeAd.g().getVideoController().a(new v.a_2() {
+                if (nativeAd.getMediaContent().hasVideoContent()) {
+                    nativeAd.getMediaContent().getDuration();
+                    nativeAd.getMediaContent().getAspectRatio();
+                    nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onVideoEnd() {
+                            super.onVideoEnd();
                             Log.d(logTag, "Video Finished");
                         }
 
                         @Override
-                        public void b(boolean isMuted) {
-                            super.b(isMuted);
+                        public void onVideoMute(boolean isMuted) {
+                            super.onVideoMute(isMuted);
                             Log.d(logTag, "Video Mute : " + isMuted);
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onVideoPause() {
+                            super.onVideoPause();
                             Log.d(logTag, "Video Paused");
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onVideoPlay() {
+                            super.onVideoPlay();
                             Log.d(logTag, "Video Played");
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onVideoStart() {
+                            super.onVideoStart();
                             Log.d(logTag, "Video Started");
                         }
                     });
@@ -150,12 +150,12 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
         });
         // On each failure, RetryAdListener hides the template and reloads this same ad unit after
         // ten seconds. This repeats for every failure.
-        com.google.android.gms.ads.c_2 adListener = new RetryAdListener(this, adUnitId);
+        com.google.android.gms.ads.AdListener adListener = new RetryAdListener(this, adUnitId);
 
-        builder.g(adListener);
-        builder.i(adOptions);
-        e adLoader = builder.a();
-        adLoader.a(new f.a_2().d());
+        builder.withAdListener(adListener);
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void books(View view) {
@@ -206,7 +206,7 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
 
         // super.onBackPressed is not called, so back opens this dialog instead of closing the
         // activity.
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         LayoutInflater factory = MainButtonActivity.this.getLayoutInflater();
         final View view1 = factory.inflate(R.layout.exit_layout, null);
         final Button pos_btn = view1.findViewById(R.id.id_exit_pos_btm);
@@ -227,8 +227,8 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
         textMessage.setText("Do you want to exit?");
 
 
-        alertDialogBuilder.i(view1);
-        final androidx.appcompat.app.b_2 alert = alertDialogBuilder.a();
+        alertDialogBuilder.setView(view1);
+        final androidx.appcompat.app.AlertDialog alert = alertDialogBuilder.create();
         // Touches outside the dialog do not dismiss it.
         alert.setCanceledOnTouchOutside(false);
         alert.show();
@@ -257,7 +257,7 @@ public class MainButtonActivity extends androidx.appcompat.app.c_2 {
             public void onClick(View view) {
                 // Drop the shown ad and fetch a fresh one for the next dialog
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 loadNativeAd();
 

@@ -7,25 +7,25 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.h;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Date;
 
 public class Myapplication extends Application
-        implements h, Application.ActivityLifecycleCallbacks {
+        implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     int adValue = 0;
 
     private com.appbrain.i appBrain;
     SharedPreferences prefs;
     String adUnitId = null;
-    private com.google.android.gms.ads.y.a_2.a_3 loadCallback;
-    private com.google.android.gms.ads.y.a_2 appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
     int resumeCheck;
     SharedPreferences.Editor editor;
     boolean adEnabled;
@@ -34,8 +34,8 @@ public class Myapplication extends Application
     private static boolean adShowing = false;
 
 
-    private f createAdRequest() {
-        return new f.a_2().d();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     // The argument is a number of hours
@@ -50,7 +50,7 @@ public class Myapplication extends Application
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.m.a_2.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public void loadAd() {
@@ -59,20 +59,20 @@ public class Myapplication extends Application
             return;
         }
 
-        loadCallback = new com.google.android.gms.ads.y.a_2.a_3() {
+        loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
 
 
             @Override
-            public void b(com.google.android.gms.ads.y.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                 appOpenAd = ad;
                 // This timestamp drives the one-hour expiry in isAdAvailable.
                 loadTime = (new Date()).getTime();
-                super.b(appOpenAd);
+                super.onAdLoaded(appOpenAd);
             }
         };
-        f request = createAdRequest();
+        AdRequest request = createAdRequest();
 
-        com.google.android.gms.ads.y.a_2.a(this, adUnitId, request, 1, loadCallback);
+        com.google.android.gms.ads.appopen.AppOpenAd.load(this, adUnitId, request, 1, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -83,7 +83,7 @@ public class Myapplication extends Application
         if (!adShowing && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             // The ad is shown on the activity last started or resumed.
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
@@ -139,20 +139,20 @@ public class Myapplication extends Application
 
         appBrain = appbrain;
 
-        r.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(this);
         loadAd();
     }
 
 
-    @q(e.b_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
         editor = prefs.edit();
         editor.putInt("resume_check", 0);
         editor.apply();
     }
 
-    @q(e.b_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume() {
         resumeCheck = prefs.getInt("resume_check", 0);
         // ad_value defaults to 5. Exactly 10 disables ads, and any other value enables them.
@@ -176,7 +176,7 @@ public class Myapplication extends Application
         Log.d("MyApp", "App in foreground");
     }
 
-    @q(e.b_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void oncreate() {
         // Each process-level create starts with resume_check at 0.
         editor = prefs.edit();

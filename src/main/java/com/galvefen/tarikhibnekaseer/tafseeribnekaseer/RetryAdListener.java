@@ -3,12 +3,12 @@ package com.galvefen.tarikhibnekaseer.tafseeribnekaseer;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps the activity and ad unit id so the timer can reload the same unit.
  */
-class RetryAdListener extends com.google.android.gms.ads.c_2 {
+class RetryAdListener extends com.google.android.gms.ads.AdListener {
 
     final String adUnitId;
     final MainButtonActivity activity;
@@ -19,7 +19,7 @@ class RetryAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void G(o loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         Log.d(activity.logTag, "Native Ad Failed To Load");
         // The template stays hidden until a later load succeeds and shows it again.

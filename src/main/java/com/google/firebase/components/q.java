@@ -1,11 +1,11 @@
 package com.google.firebase.components;
 
-final class q<T> implements c.b.d.i.a_2<T> {
+final class q<T> implements com.google.firebase.inject.Provider<T> {
     private static final Object c = new Object();
     private volatile Object a;
-    private volatile c.b.d.i.a_2<T> b;
+    private volatile com.google.firebase.inject.Provider<T> b;
 
-    q(c_2<T> component, b_2 context) {
+    q(ComponentFactory<T> component, ComponentContainer context) {
         Object uninitialized;
         uninitialized = c;
         this.a = uninitialized;

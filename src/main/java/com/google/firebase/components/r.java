@@ -1,20 +1,20 @@
 package com.google.firebase.components;
 
-final class r<T> implements c.b.d.i.a_2<T> {
-    private final c_2<T> a;
-    private final b_2 b;
+final class r<T> implements com.google.firebase.inject.Provider<T> {
+    private final ComponentFactory<T> a;
+    private final ComponentContainer b;
 
-    private r(c_2<T> component, b_2 context) {
+    private r(ComponentFactory<T> component, ComponentContainer context) {
         this.a = component;
         this.b = context;
     }
 
-    public static <T> c.b.d.i.a_2<T> a(c_2<T> component, b_2 context) {
+    public static <T> com.google.firebase.inject.Provider<T> a(ComponentFactory<T> component, ComponentContainer context) {
         return new r(component, context);
     }
 
     @Override
     public final T get() {
-        return this.a.a(this.b);
+        return this.a.create(this.b);
     }
 }

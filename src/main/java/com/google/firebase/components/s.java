@@ -9,59 +9,69 @@ import java.util.Set;
  * Gives a component only the classes it declared. Any other request throws
  * IllegalArgumentException.
  */
-final class s extends i {
+final class s extends AbstractComponentContainer {
     private final Set<Class<?>> a;
-    private final b_2 d;
+    private final ComponentContainer d;
     private final Set<Class<?>> b;
     private final Set<Class<?>> c;
 
-    static final class a_2 implements c.b.d.h.c_2 {
-        private final c.b.d.h.c_2 a;
+    static final class a_2 implements com.google.firebase.events.Publisher {
+        private final com.google.firebase.events.Publisher a;
 
-        public a_2(Set<Class<?>> allowed, c.b.d.h.c_2 publisher) {
+        public a_2(Set<Class<?>> allowed, com.google.firebase.events.Publisher publisher) {
             this.a = publisher;
+        }
+
+        @Override
+        public void publish(com.google.firebase.events.Event<?> event) {
+            this.a.publish(event);
         }
     }
 
-    s(com.google.firebase.components.a_2<?> component, b_2 parent) {
+    s(Component<?> component, ComponentContainer parent) {
         HashSet direct = new HashSet();
         HashSet indirect = new HashSet();
-        Iterator it = component.e().iterator();
+        Iterator it = component.getDependencies().iterator();
         while (it.hasNext()) {
-            e dep = (e) it.next();
-            // d() decides whether a dependency may be fetched directly through a(), or only as a
-            // provider through b().
-            if (dep.d()) {
-                direct.add(dep.b());
+            Dependency dep = (Dependency) it.next();
+            // isDirectInjection() decides whether a dependency may be fetched directly through get(), or only as a
+            // provider through getProvider().
+            if (dep.isDirectInjection()) {
+                direct.add(dep.getInterface());
             } else {
-                indirect.add(dep.b());
+                indirect.add(dep.getInterface());
             }
         }
         // A component with published events may also request the publisher
-        if (!component.g().isEmpty()) {
-            direct.add(c.b.d.h.c_2.class);
+        if (!component.getPublishedEvents().isEmpty()) {
+            direct.add(com.google.firebase.events.Publisher.class);
         }
         this.a = Collections.unmodifiableSet(direct);
         this.b = Collections.unmodifiableSet(indirect);
-        this.c = component.g();
+        this.c = component.getPublishedEvents();
         this.d = parent;
     }
 
     @Override
-    public final <T> T a(Class<T> anInterface) {
+    public final <T> T get(Class<T> anInterface) {
         if (!this.a.contains(anInterface)) {
             throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", anInterface));
         }
-        T t = (T) this.d.a(anInterface);
+        T t = (T) this.d.get(anInterface);
         // The publisher is handed out wrapped together with this component's declared event set c.
-        return !anInterface.equals(c.b.d.h.c_2.class) ? t : (T) new a_2(this.c, (c.b.d.h.c_2) t);
+        return !anInterface.equals(com.google.firebase.events.Publisher.class) ? t : (T) new a_2(this.c, (com.google.firebase.events.Publisher) t);
     }
 
     @Override
-    public final <T> c.b.d.i.a_2<T> b(Class<T> anInterface) {
+    public final <T> com.google.firebase.inject.Provider<T> getProvider(Class<T> anInterface) {
         if (!this.b.contains(anInterface)) {
             throw new IllegalArgumentException(String.format("Requesting Provider<%s> is not allowed.", anInterface));
         }
-        return this.d.b(anInterface);
+        return this.d.getProvider(anInterface);
+    }
+
+    @Override
+    public final <T> com.google.firebase.inject.Provider<Set<T>> setOfProvider(Class<T> anInterface) {
+        throw new IllegalArgumentException(String.format("Requesting Provider<Set<%s>> is not allowed.", anInterface));
     }
 }

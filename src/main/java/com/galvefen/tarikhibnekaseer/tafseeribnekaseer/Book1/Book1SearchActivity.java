@@ -51,7 +51,7 @@ public class Book1SearchActivity extends AppCompatActivity {
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerPageUrls.pageUrls.length) - 1));
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         // Loaded up front so an ad can be ready by the time the first ad page is reached.
         interstitialAd.loadAd(new AdRequest.Builder().build());
 

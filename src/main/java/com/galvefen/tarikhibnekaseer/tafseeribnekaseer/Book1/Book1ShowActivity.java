@@ -68,7 +68,7 @@ public class Book1ShowActivity extends AppCompatActivity {
         searchLayout.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }

@@ -252,7 +252,7 @@ public class TarikhIbneKaseerPageUrls {
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-222.jpg?alt=media&token=DOWNLOAD_TOKEN",
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-223.jpg?alt=media&token=DOWNLOAD_TOKEN",
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-224.jpg?alt=media&token=DOWNLOAD_TOKEN",
-            "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-224.jpg?alt=media&token=DOWNLOAD_TOKEN",
+            "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-225.jpg?alt=media&token=DOWNLOAD_TOKEN",
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-226.jpg?alt=media&token=DOWNLOAD_TOKEN",
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-227.jpg?alt=media&token=DOWNLOAD_TOKEN",
             "https://firebasestorage.googleapis.com/v0/b/BUCKET_NAME/o/Book%201%2FTarikhIbneKaseer%201-page-228.jpg?alt=media&token=DOWNLOAD_TOKEN",

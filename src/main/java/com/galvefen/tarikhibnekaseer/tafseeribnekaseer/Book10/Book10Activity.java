@@ -23,7 +23,7 @@ public class Book10Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book10);
 
-        v().k();
+        getSupportActionBar().hide();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(this);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -43,25 +43,25 @@ public class Book10SearchActivity extends AppCompatActivity {
         pageCounter = (TextView) findViewById(R.id.txtcount);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-        t.o(this)
-                .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                .c(pageImage);
+        Picasso.with(this)
+                .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                .into(pageImage);
         // The counter is zero-based against the last index: with 50 URLs it runs from "0/49" to
         // "49/49".
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void prev(View v){
         // Stops at index 0 and shows a toast instead of wrapping round.
         if (currentPage>0){
             currentPage = currentPage-1;
-            t.o(this)
-                    .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(this)
+                    .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                    .into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
         }else{
@@ -73,9 +73,9 @@ public class Book10SearchActivity extends AppCompatActivity {
         // The upper bound is the last index, length - 1.
         if (currentPage < TarikhIbneKaseerBook10Pages.pageUrls.length-1){
             currentPage = currentPage+1;
-            t.o(this)
-                    .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(this)
+                    .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                    .into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
             // This branch runs only on a forward step onto a multiple of ten from 10 to 600.
@@ -94,13 +94,13 @@ public class Book10SearchActivity extends AppCompatActivity {
                     currentPage == 560 || currentPage == 570 || currentPage == 580 || currentPage == 590 || currentPage == 600){
 
 
-                // When b() is false, the page is set again and no ad is shown on this step.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                // When isLoaded() is false, the page is set again and no ad is shown on this step.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(this)
-                            .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                            .c(pageImage);
+                    Picasso.with(this)
+                            .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                            .into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
                 }
@@ -110,13 +110,13 @@ public class Book10SearchActivity extends AppCompatActivity {
                 // use.
                 interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void A(){
-                        t.o(Book10SearchActivity.this)
-                                .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                                .c(pageImage);
+                    public void onAdClosed(){
+                        Picasso.with(Book10SearchActivity.this)
+                                .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                                .into(pageImage);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
-                        interstitialAd.loadAd(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -52,9 +52,9 @@ public class Book10ShowActivity extends AppCompatActivity {
         pageCounter = (TextView) findViewById(R.id.txtcount);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-        t.o(this)
-                .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                .c(pageImage);
+        Picasso.with(this)
+                .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                .into(pageImage);
         // The counter is zero-based: with 50 URLs the first page shows "0/49".
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
@@ -64,16 +64,16 @@ public class Book10ShowActivity extends AppCompatActivity {
         searchBar.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void prev(View v){
         if (currentPage>0){
             currentPage = currentPage-1;
-            t.o(this)
-                    .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(this)
+                    .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                    .into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
         }else{
@@ -109,9 +109,9 @@ public class Book10ShowActivity extends AppCompatActivity {
         if (currentPage < TarikhIbneKaseerBook10Pages.pageUrls.length-1){
 
             currentPage = currentPage+1;
-            t.o(this)
-                    .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(this)
+                    .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                    .into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
             // This branch runs only on a forward step onto a multiple of ten from 10 to 600.
@@ -129,13 +129,13 @@ public class Book10ShowActivity extends AppCompatActivity {
                     currentPage == 560 || currentPage == 570 || currentPage == 580 || currentPage == 590 || currentPage == 600){
 
 
-                // Without b() the page is set again and the step goes on with no ad.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                // Without isLoaded() the page is set again and the step goes on with no ad.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(this)
-                            .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                            .c(pageImage);
+                    Picasso.with(this)
+                            .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                            .into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
                 }
@@ -144,13 +144,13 @@ public class Book10ShowActivity extends AppCompatActivity {
                 // requests a new ad, so a later multiple of ten can show one.
                 interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void A(){
-                        t.o(Book10ShowActivity.this)
-                                .j(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
-                                .c(pageImage);
+                    public void onAdClosed(){
+                        Picasso.with(Book10ShowActivity.this)
+                                .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
+                                .into(pageImage);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
-                        interstitialAd.loadAd(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -44,13 +44,13 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         // Uses the same zero-based numbering as the viewer counter, so the cell "Page 5" opens at
         // counter "5/...".
         pageViewHolder.pageNumber.setText("Page "+i);
-        t.o(context)
-                .j(pageUrls[i])
-                .c(pageViewHolder.pageImage);
+        Picasso.with(context)
+                .load(pageUrls[i])
+                .into(pageViewHolder.pageImage);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return pageUrls.length;
     }
 
@@ -66,7 +66,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
                 public void onClick(View v) {
                     // Set before startActivity because the new activity reads it while it is being
                     // constructed.
-                    selectedPage = String.valueOf(j());
+                    selectedPage = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context, Book10ShowActivity.class));
                 }
             });

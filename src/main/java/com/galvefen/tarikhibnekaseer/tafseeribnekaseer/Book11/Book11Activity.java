@@ -34,7 +34,7 @@ public class Book11Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book11);
-        v().k();
+        getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(Book11Activity.this);

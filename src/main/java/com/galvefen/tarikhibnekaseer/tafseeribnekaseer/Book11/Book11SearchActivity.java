@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +38,7 @@ public class Book11SearchActivity extends AppCompatActivity {
 
         if (currentPage<TarikhIbneKaseerBook11PageUrls.pageUrls.length-1){
             currentPage++;
-            t.o(Book11SearchActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+            Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
 
             // The listed values are the multiples of 10 from 10 through 600. Only those pages
@@ -55,10 +55,10 @@ public class Book11SearchActivity extends AppCompatActivity {
                     currentPage==460 || currentPage==470 || currentPage==480 || currentPage==490 || currentPage==500 ||
                     currentPage==510 || currentPage==520 || currentPage==530 || currentPage==540 || currentPage==550 ||
                     currentPage==560 || currentPage==570 || currentPage==580 || currentPage==590 || currentPage==600){
-                if (adView.b()){
-                    adView.i();
+                if (adView.isLoaded()){
+                    adView.show();
                 }else {
-                    t.o(Book11SearchActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+                    Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
                 }
                 // A new listener replaces the old one on every matching page. The callback reads
@@ -67,8 +67,8 @@ public class Book11SearchActivity extends AppCompatActivity {
                 // matching page.
                 adView.setAdListener(new AdListener(){
                     @Override
-                    public void A() {
-                        t.o(Book11SearchActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+                    public void onAdClosed() {
+                        Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
                         adView.loadAd(new AdRequest.Builder().build());
                     }
@@ -88,7 +88,7 @@ public class Book11SearchActivity extends AppCompatActivity {
     public void prev(View view) {
         if (currentPage>0){
             currentPage--;
-            t.o(Book11SearchActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+            Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
         }else {
             Toast.makeText(Book11SearchActivity.this,"Page End",Toast.LENGTH_SHORT).show();
@@ -117,11 +117,11 @@ public class Book11SearchActivity extends AppCompatActivity {
 
         // The first page shown is the index parsed at construction. The counter is zero-based,
         // like the grid labels.
-        t.o(Book11SearchActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+        Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
 
         adView = new InterstitialAd(this);
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.interstitialAdUnitId);
         adView.loadAd(new AdRequest.Builder().build());
 
 

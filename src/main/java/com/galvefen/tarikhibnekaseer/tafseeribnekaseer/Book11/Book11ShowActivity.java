@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +45,7 @@ public class Book11ShowActivity extends AppCompatActivity {
     public void next(View view) {
         if (currentPage<TarikhIbneKaseerBook11PageUrls.pageUrls.length-1){
             currentPage++;
-            t.o(Book11ShowActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+            Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
 
             // Multiples of 10 from 10 through 600 show the interstitial. Pages past 600 never
@@ -62,10 +62,10 @@ public class Book11ShowActivity extends AppCompatActivity {
                     currentPage==460 || currentPage==470 || currentPage==480 || currentPage==490 || currentPage==500 ||
                     currentPage==510 || currentPage==520 || currentPage==530 || currentPage==540 || currentPage==550 ||
                     currentPage==560 || currentPage==570 || currentPage==580 || currentPage==590 || currentPage==600){
-                if (adView.b()){
-                    adView.i();
+                if (adView.isLoaded()){
+                    adView.show();
                 }else {
-                    t.o(Book11ShowActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+                    Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
                 }
                 // Replaced on every matching page. The callback reads currentPage at the moment it
@@ -73,8 +73,8 @@ public class Book11ShowActivity extends AppCompatActivity {
                 // page.
                 adView.setAdListener(new AdListener(){
                     @Override
-                    public void A() {
-                        t.o(Book11ShowActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+                    public void onAdClosed() {
+                        Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
                         adView.loadAd(new AdRequest.Builder().build());
                     }
@@ -93,7 +93,7 @@ public class Book11ShowActivity extends AppCompatActivity {
     public void prev(View view) {
         if (currentPage>0){
             currentPage--;
-            t.o(Book11ShowActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+            Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
         }else {
             Toast.makeText(Book11ShowActivity.this,"Page End",Toast.LENGTH_SHORT).show();
@@ -137,7 +137,7 @@ public class Book11ShowActivity extends AppCompatActivity {
         zoomView = findViewById(R.id.zoomageView);
         pageCounter = findViewById(R.id.txtcount);
         final ProgressBar progressBar = findViewById(R.id.progressbar);
-        t.o(Book11ShowActivity.this).j(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).c(zoomView);
+        Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
 
 
@@ -152,7 +152,7 @@ public class Book11ShowActivity extends AppCompatActivity {
         // One interstitial per activity instance. It is loaded here and reloaded after each
         // display.
         adView = new InterstitialAd(this);
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.interstitialAdUnitId);
         adView.loadAd(new AdRequest.Builder().build());
 
 

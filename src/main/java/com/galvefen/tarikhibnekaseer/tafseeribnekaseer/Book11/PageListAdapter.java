@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -41,7 +41,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         // The label uses the zero-based position, so the first cell reads "Page 0", matching the
         // viewer counter.
         holder.pageLabel.setText("Page "+ position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
 
     }
 
@@ -69,7 +69,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
                     public void onClick(View v) {
                         // Must be set before startActivity, because the viewer reads it during
                         // construction.
-                        clickedPosition = String.valueOf(j());
+                        clickedPosition = String.valueOf(getAdapterPosition());
                         Intent intent = new Intent(context, Book11ShowActivity.class);
                         context.startActivity(intent);
                     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,13 +49,13 @@ public class Book12SearchActivity extends AppCompatActivity {
         pageCounter = (TextView)findViewById(R.id.txtcount);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-        t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
         // The counter shows the zero-based index over the last index. With 601 URLs the first page
         // reads "0/600".
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
@@ -85,7 +85,7 @@ public class Book12SearchActivity extends AppCompatActivity {
         // The bound is the last valid index. On the last page only the "Page End" toast appears.
         if(currentPage < TarikhIbneKaseerBook12Pages.pageUrls.length-1) {
             currentPage++;
-            t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
 
             // every tenth page up to 600 shows an interstitial ad
@@ -99,7 +99,7 @@ public class Book12SearchActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
                 }
                 // The listener is replaced on every gated page. When the ad closes it redraws the
@@ -108,7 +108,7 @@ public class Book12SearchActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        t.o(Book12SearchActivity.this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book12SearchActivity.this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
@@ -123,7 +123,7 @@ public class Book12SearchActivity extends AppCompatActivity {
         // Index 0 is the first page, so going back stops there.
         if(currentPage > 0) {
             currentPage--;
-            t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
         } else {
             Toast.makeText(this,"Page End", Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,7 +57,7 @@ public class Book12ShowActivity extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
         // The counter uses the same zero-based index that the grid labels show.
-        t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
 
         pageInput = (EditText)findViewById(R.id.edtsearch);
@@ -66,7 +66,7 @@ public class Book12ShowActivity extends AppCompatActivity {
         searchLayout.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
@@ -108,7 +108,7 @@ public class Book12ShowActivity extends AppCompatActivity {
         // Stops at the last index. Past that point only the "Page End" toast appears.
         if(currentPage < TarikhIbneKaseerBook12Pages.pageUrls.length-1) {
             currentPage++;
-            t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
             // every tenth page up to 600 shows an interstitial ad
             if (currentPage == 10 || currentPage == 20 || currentPage == 30 || currentPage == 40 || currentPage == 50 || currentPage == 60 || currentPage == 70 || currentPage == 80 || currentPage == 90 || currentPage == 100 || currentPage == 110 || currentPage == 120 || currentPage == 130 || currentPage == 140 || currentPage == 150 || currentPage == 160 || currentPage == 170 || currentPage == 180 || currentPage == 190 || currentPage == 200
@@ -120,7 +120,7 @@ public class Book12ShowActivity extends AppCompatActivity {
                 if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 } else {
-                    t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
                 }
                 // The listener is set again on every gated page. On close it restores the current
@@ -128,7 +128,7 @@ public class Book12ShowActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdClosed(){
-                        t.o(Book12ShowActivity.this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book12ShowActivity.this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
@@ -142,7 +142,7 @@ public class Book12ShowActivity extends AppCompatActivity {
     public void prev(View view) {
         if(currentPage > 0) {
             currentPage--;
-            t.o(this).j(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
         } else {
             Toast.makeText(this,"Page End", Toast.LENGTH_SHORT).show();

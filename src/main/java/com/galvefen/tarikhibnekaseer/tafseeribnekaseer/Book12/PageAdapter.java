@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -36,7 +36,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageHolder> {
     public void onBindViewHolder(PageHolder holder, int position) {
         // Labels are zero-based ("Page 0" first), which matches the viewer's counter.
         holder.pageLabel.setText("Page " + position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
 
     }
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 /**
  * Shows the page list for this book as a three-column grid once a fixed wait has passed.
  */
-public class Book13Activity extends c_2 {
+public class Book13Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
@@ -23,7 +23,7 @@ public class Book13Activity extends c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book13);
 
-        v().k();
+        getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(this);

@@ -9,12 +9,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
@@ -22,7 +22,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 /**
  * Opens at the page typed in Book13ShowActivity and steps through the same URL array from there.
  */
-public class Book13SearchActivity extends c_2 {
+public class Book13SearchActivity extends AppCompatActivity {
 
     ZoomageView pageImage;
     TextView pageCount;
@@ -31,7 +31,7 @@ public class Book13SearchActivity extends c_2 {
      * sets before starting this activity. It must parse to an index from 0 to pageUrls.length - 1.
      */
     int currentPage = Integer.valueOf(Book13ShowActivity.selectedPage);
-    private n adView;
+    private InterstitialAd adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,16 +42,16 @@ public class Book13SearchActivity extends c_2 {
         pageCount = findViewById(R.id.txtcount);
         ProgressBar progressBar = findViewById(R.id.progressbar);
 
-        t.o(Book13SearchActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
         // The counter shows the zero-based index over the last index. With 300 entries, index 5
         // reads "5/299".
         pageCount.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length)-1));
 
         //AD CODE START//
 
-        adView = new n(this);
-        adView.f(AdConfig.adUnitId);
-        adView.c(new f.a_2().d());
+        adView = new InterstitialAd(this);
+        adView.setAdUnitId(AdConfig.interstitialAdUnitId);
+        adView.loadAd(new AdRequest.Builder().build());
 
         //AD CODE END//
     }
@@ -94,7 +94,7 @@ public class Book13SearchActivity extends c_2 {
         // Advancing stops at the last index, so currentPage never leaves the array.
         if(currentPage < TarikhIbneKaseerBook13Pages.pageUrls.length -1) {
             currentPage += 1;
-            t.o(Book13SearchActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
             pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
             // Only every tenth index from 10 to 600 enters this branch. Moving from 9 to 10 enters
             // it and 11 does not. Indexes past 600 never do.
@@ -112,26 +112,26 @@ public class Book13SearchActivity extends c_2 {
 
                 //AD Code Start//
 
-                if (adView.b())
+                if (adView.isLoaded())
                 {
-                    adView.i();
+                    adView.show();
                 } else
                 {
-                    t.o(Book13SearchActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                     pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
                 }
 
                 // A new listener is set each time this branch runs. The callback reads currentPage
                 // when it fires, not when it is set, so it shows whatever page is current then.
-                adView.d(new com.google.android.gms.ads.c_2()
+                adView.setAdListener(new com.google.android.gms.ads.AdListener()
                 {
                     @Override
-                    public void A() {
-                        t.o(Book13SearchActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                         pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
                         // After redrawing, c is called again with a fresh request, the same as at
                         // the end of onCreate.
-                        adView.c(new f.a_2().d());
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
 
                 });
@@ -147,7 +147,7 @@ public class Book13SearchActivity extends c_2 {
         // Stepping back stops at index 0 and shows "Page End" there instead.
         if(currentPage > 0) {
             currentPage -= 1;
-            t.o(Book13SearchActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
             pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length)-1));
         }else {
             Toast.makeText(Book13SearchActivity.this, "Page End", Toast.LENGTH_SHORT).show();

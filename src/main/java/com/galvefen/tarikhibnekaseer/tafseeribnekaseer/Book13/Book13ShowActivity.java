@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
@@ -25,7 +25,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  * Shows the page tapped in the grid. The reader can step through pages or jump to a typed page
  * number.
  */
-public class Book13ShowActivity extends c_2 {
+public class Book13ShowActivity extends AppCompatActivity {
 
     ZoomageView pageImage;
     TextView pageCount;
@@ -41,7 +41,7 @@ public class Book13ShowActivity extends c_2 {
      */
     public static String selectedPage = "";
     LinearLayout searchLayout;
-    private n adView;
+    private InterstitialAd adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class Book13ShowActivity extends c_2 {
         pageCount = findViewById(R.id.txtcount);
         ProgressBar progressBar = findViewById(R.id.progressbar);
 
-        t.o(Book13ShowActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
         pageCount.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length)-1));
 
         /**Going to specific page Code Start**/
@@ -66,9 +66,9 @@ public class Book13ShowActivity extends c_2 {
 
         //AD CODE START//
 
-        adView = new n(this);
-        adView.f(AdConfig.adUnitId);
-        adView.c(new f.a_2().d());
+        adView = new InterstitialAd(this);
+        adView.setAdUnitId(AdConfig.interstitialAdUnitId);
+        adView.loadAd(new AdRequest.Builder().build());
 
         //AD CODE END//
     }
@@ -125,7 +125,7 @@ public class Book13ShowActivity extends c_2 {
         // Advancing stops at the last index, so currentPage stays inside the array.
         if(currentPage < TarikhIbneKaseerBook13Pages.pageUrls.length -1) {
             currentPage += 1;
-            t.o(Book13ShowActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
             pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
             // Only every tenth index from 10 to 600 enters this branch. For example, 10 does and
             // 11 does not, and nothing past 600 does.
@@ -143,21 +143,21 @@ public class Book13ShowActivity extends c_2 {
 
                 //AD Code Start//
 
-                if (adView.b()) {
-                    adView.i();
+                if (adView.isLoaded()) {
+                    adView.show();
                 } else {
-                    t.o(Book13ShowActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                     pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
                 }
 
                 // A new listener is set on each pass through this branch. Its callback uses
                 // currentPage as it is when the callback runs.
-                adView.d(new com.google.android.gms.ads.c_2() {
+                adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book13ShowActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                         pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
-                        adView.c(new f.a_2().d());
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
 
                 });
@@ -173,7 +173,7 @@ public class Book13ShowActivity extends c_2 {
         // Stepping back stops at index 0.
         if(currentPage > 0) {
             currentPage -= 1;
-            t.o(Book13ShowActivity.this).j(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
             pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length)-1));
         }else {
             Toast.makeText(Book13ShowActivity.this, "Page End", Toast.LENGTH_SHORT).show();

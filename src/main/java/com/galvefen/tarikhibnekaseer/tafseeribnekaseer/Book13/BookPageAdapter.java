@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -18,7 +18,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  * Binds one grid cell per URL. The label uses the zero-based position, so the first cell reads
  * "Page 0", matching the counters in the page viewers.
  */
-public class BookPageAdapter extends RecyclerView.f<BookPageAdapter.PageViewHolder> {
+public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.PageViewHolder> {
 
     String[] imageUrls;
     Context context;
@@ -34,7 +34,7 @@ public class BookPageAdapter extends RecyclerView.f<BookPageAdapter.PageViewHold
     }
 
     @Override
-    public PageViewHolder j(ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         /**Creating view object **/
         View view = LayoutInflater
                 .from(context).inflate(R.layout.book_lists, parent, false);
@@ -44,20 +44,20 @@ public class BookPageAdapter extends RecyclerView.f<BookPageAdapter.PageViewHold
 
 
     @Override
-    public void h(PageViewHolder holder, int position) {
+    public void onBindViewHolder(PageViewHolder holder, int position) {
         holder.pageNumber.setText("Page " + position);
-        t.o(context).j(imageUrls[position])
-                .c(holder.pageImage);
+        Picasso.with(context).load(imageUrls[position])
+                .into(holder.pageImage);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The cell count is exactly the array length, so every position passed to h indexes
         // imageUrls.
         return imageUrls.length;
     }
 
-    public class PageViewHolder extends RecyclerView.c0 {
+    public class PageViewHolder extends RecyclerView.ViewHolder {
         ImageView pageImage;
         TextView pageNumber;
 
@@ -71,7 +71,7 @@ public class BookPageAdapter extends RecyclerView.f<BookPageAdapter.PageViewHold
                 public void onClick(View v) {
                     // Kept as a string because Book13ShowActivity parses it with Integer.valueOf.
                     // It is set before startActivity so the new instance sees this click's value.
-                    selectedPosition = String.valueOf(j());
+                    selectedPosition = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context, Book13ShowActivity.class));
                 }
             });

@@ -20,7 +20,7 @@ public class Book14Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book14);
-        v().k();
+        getSupportActionBar().hide();
         recyclerView=findViewById(R.id.recyclerView);
         progressDialog =new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

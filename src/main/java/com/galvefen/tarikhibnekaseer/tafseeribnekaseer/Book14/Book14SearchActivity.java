@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,7 +42,7 @@ public class Book14SearchActivity extends AppCompatActivity {
     public void next(View v) {
         if (currentPage < TarikhIbneKaseerBook14PageUrls.pageUrls.length - 1) {
             currentPage++;
-            t.o(Book14SearchActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+            Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             // The counter shows the current index over the last index. For example, page 7 of a
             // 51-entry array reads "7/50".
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
@@ -58,10 +58,10 @@ public class Book14SearchActivity extends AppCompatActivity {
 
                 // Only pages 10, 20, … 600 reach this block. Multiples of ten above 600 never
                 // enter it.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else {
-                    t.o(Book14SearchActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+                    Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                     pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
                 }
                 // The listener is replaced on every qualifying page. It reads currentPage when
@@ -69,10 +69,10 @@ public class Book14SearchActivity extends AppCompatActivity {
                 // a fresh ad for the next stop.
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book14SearchActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
-                        interstitialAd.loadAd(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -88,7 +88,7 @@ public class Book14SearchActivity extends AppCompatActivity {
     public void prev(View v) {
         if (currentPage > 0) {
             currentPage--;
-            t.o(Book14SearchActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+            Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
         }else{
             Toast.makeText(this, "Page End",0).show();
@@ -106,14 +106,14 @@ public class Book14SearchActivity extends AppCompatActivity {
         zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
         pageCounter=(TextView)findViewById(R.id.txtcount);
         final ProgressBar updProgress=(ProgressBar)findViewById(R.id.progressbar);
-        t.o(Book14SearchActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+        Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
 
         // There is one ad object per viewer. It is loaded here and reloaded from the listener
         // after each use.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -46,7 +46,7 @@ public class Book14ShowActivity extends AppCompatActivity {
     public void next(View v) {
         if (currentPage < TarikhIbneKaseerBook14PageUrls.pageUrls.length - 1) {
             currentPage++;
-            t.o(Book14ShowActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+            Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             // The counter is the current index over the last index. For example, with 51 pages,
             // index 7 reads "7/50".
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
@@ -62,10 +62,10 @@ public class Book14ShowActivity extends AppCompatActivity {
 
                 // Only pages 10, 20, … 600 reach this block. Higher multiples of ten never enter
                 // it.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else {
-                    t.o(Book14ShowActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+                    Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                     pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
                 }
                 // The listener is swapped on every qualifying page and reads currentPage when
@@ -73,10 +73,10 @@ public class Book14ShowActivity extends AppCompatActivity {
                 // for the next stop.
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book14ShowActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
-                        interstitialAd.loadAd(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -92,7 +92,7 @@ public class Book14ShowActivity extends AppCompatActivity {
     public void prev(View v) {
         if (currentPage > 0) {
             currentPage--;
-            t.o(Book14ShowActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+            Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
         }else{
             Toast.makeText(this, "Page End",0).show();
@@ -127,7 +127,7 @@ public class Book14ShowActivity extends AppCompatActivity {
         zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
         pageCounter=(TextView)findViewById(R.id.txtcount);
         final ProgressBar updProgress=(ProgressBar)findViewById(R.id.progressbar);
-        t.o(Book14ShowActivity.this).j(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).c(zoomImage);
+        Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
         pageInput=(EditText)findViewById(R.id.edtsearch);
         searchLayout = (LinearLayout)findViewById(R.id.linearlayout);
@@ -135,8 +135,8 @@ public class Book14ShowActivity extends AppCompatActivity {
         searchLayout.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

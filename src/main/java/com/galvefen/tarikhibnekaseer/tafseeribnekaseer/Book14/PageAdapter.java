@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -34,23 +34,23 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
 
     @Override
 
-    public PageViewHolder j(ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =LayoutInflater.from(context).inflate(R.layout.book_lists, parent, false);
         PageViewHolder pageViewHolder =new PageViewHolder(v);
         return pageViewHolder;
     }
 
     @Override
-    public void h(PageViewHolder holder, int position) {
+    public void onBindViewHolder(PageViewHolder holder, int position) {
         // Labels are zero-based to match the viewer counter, so the first cell reads "Page 0".
         holder.pageLabel.setText("Page "+position);
 
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return pageUrls.length;
     }
 
@@ -67,7 +67,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickedPage = String.valueOf(PageViewHolder.this.j());
+                    clickedPage = String.valueOf(PageViewHolder.this.getAdapterPosition());
                     context.startActivity(new Intent(context, Book14ShowActivity.class));
                 }
             });

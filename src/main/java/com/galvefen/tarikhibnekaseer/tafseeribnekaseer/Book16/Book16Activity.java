@@ -28,7 +28,7 @@ public class Book16Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book16);
-        v().k();
+        getSupportActionBar().hide();
         recyclerView=findViewById(R.id.recyclerView);
 
         progressDialog=new ProgressDialog(this);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -43,7 +43,7 @@ public class Book16SearchActivity extends AppCompatActivity {
         if(currentPage>0){
             currentPage=currentPage-1;
 
-            t.o(Book16SearchActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+            Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
             // The counter is the current index over the last index, both zero-based. For example,
             // with 300 URLs, page 5 reads "5/299".
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
@@ -57,7 +57,7 @@ public class Book16SearchActivity extends AppCompatActivity {
         // This keeps currentPage+1 inside the array. Past the last index only a toast is shown.
         if(currentPage< TarikhIbneKaseerBook16PageUrls.pageUrls.length - 1){
             currentPage=currentPage+1;
-            t.o(Book16SearchActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+            Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
 
             //--------------------ad code---------------
@@ -96,20 +96,20 @@ public class Book16SearchActivity extends AppCompatActivity {
                 // Reached only on forward steps that land on a multiple of 10 from 10 to 600.
                 // Pages past 600 and backward steps never get here. The else branch repeats the
                 // page load and counter update already done above.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book16SearchActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                    Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
                 }
                 // The listener is replaced on every qualifying page. Its callback reloads the
                 // current page and counter, then issues a new ad request.
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book16SearchActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                    public void onAdClosed() {
+                        Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
-                        AdRequest adRequest = new AdRequest.Builder().d();
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         interstitialAd.loadAd(adRequest);
 
                     }
@@ -133,14 +133,14 @@ public class Book16SearchActivity extends AppCompatActivity {
 
         ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressbar);
 
-        t.o(Book16SearchActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+        Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
 
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
         // One ad request is issued here at creation. After that, new requests come only from the
         // listener's callback.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
     @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -53,7 +53,7 @@ LinearLayout searchLayout;
       if(currentPage>0){
 
           currentPage=currentPage-1;
-          t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+          Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
           // The counter is the current index over the last index. For example, with 300 URLs, page
           // 5 reads "5/299".
           pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
@@ -67,7 +67,7 @@ LinearLayout searchLayout;
         // This keeps currentPage+1 inside the array.
         if(currentPage< TarikhIbneKaseerBook16PageUrls.pageUrls.length - 1){
             currentPage=currentPage+1;
-            t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+            Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
             pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
 
             //--------------------ad code---------------
@@ -105,20 +105,20 @@ LinearLayout searchLayout;
 
                 // Only forward steps that land on a multiple of 10 from 10 to 600 reach this
                 // check. The else branch repeats the page load and counter update done just above.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                    Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
                 }
                 // The listener is replaced on every qualifying page. Its callback reloads the
                 // current page and counter, then issues a new ad request.
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+                    public void onAdClosed() {
+                        Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
-                        AdRequest adRequest = new AdRequest.Builder().d();
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         interstitialAd.loadAd(adRequest);
 
                     }
@@ -164,7 +164,7 @@ LinearLayout searchLayout;
         pageCounter = (TextView) findViewById(R.id.txtcount);
 
         ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        t.o(Book16ShowActivity.this).j(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).c(imageView);
+        Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
 
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
         searchInput=findViewById(R.id.edtsearch);
@@ -175,8 +175,8 @@ LinearLayout searchLayout;
         // One ad request is issued at creation. Later requests come only from the listener's
         // callback in next().
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
     @Override

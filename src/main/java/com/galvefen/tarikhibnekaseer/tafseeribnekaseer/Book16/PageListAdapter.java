@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -38,7 +38,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
 
        // Labels are zero-based, so the first cell reads "Page 0", matching the viewer's counter.
        holder.pageLabel.setText("Page " + position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
                 public void onClick(View view) {
                     // Stored as a decimal string because Book16ShowActivity parses it with
                     // Integer.valueOf when constructed. It must be assigned before startActivity.
-                    clickedPage = String.valueOf(PageViewHolder.this.j());
+                    clickedPage = String.valueOf(PageViewHolder.this.getAdapterPosition());
                     context.startActivity(new Intent(context, Book16ShowActivity.class));
                 }
             });

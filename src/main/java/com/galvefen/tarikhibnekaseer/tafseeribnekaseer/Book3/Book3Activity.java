@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
-public class Book3Activity extends c_2 {
+public class Book3Activity extends AppCompatActivity {
     RecyclerView pageList;
     ProgressDialog loadingDialog;
 
@@ -18,7 +18,7 @@ public class Book3Activity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book3);
-        v().k();
+        getSupportActionBar().hide();
         pageList = findViewById(R.id.recyclerView);
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Please wait...");

@@ -9,17 +9,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
-public class Book3SearchActivity extends c_2 {
+public class Book3SearchActivity extends AppCompatActivity {
     /**
      * Read once when this activity is created, so selectedPage must already hold an index.
      * Book3ShowActivity.go() writes it just before starting this activity.
@@ -27,7 +27,7 @@ public class Book3SearchActivity extends c_2 {
     int currentPage = Integer.valueOf(Book3ShowActivity.selectedPage);
     TextView pageCounter;
     ZoomageView pageImage;
-    private n interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,13 +37,13 @@ public class Book3SearchActivity extends c_2 {
         pageCounter = findViewById(R.id.txtcount);
         ProgressBar progressBar = findViewById(R.id.progressbar);
 
-        t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
         // The counter is zero-based against the last index. With 600 URLs the first page shows
         // 0/599 and the last shows 599/599.
         pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
-        interstitialAd = new n(this);
-        interstitialAd.f(AdConfig.adUnitId);
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Book3SearchActivity extends c_2 {
         if (currentPage<TarikhIbneKaseer3PageUrls.pageUrls.length-1){
             currentPage = currentPage+1;
             
-            t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
             
                 // Every tenth page an interstitial ad is shown
@@ -101,25 +101,25 @@ public class Book3SearchActivity extends c_2 {
                         || currentPage == 580 || currentPage == 590 || currentPage == 600) {
                 // This branch is reached only when next() lands on one of the listed pages, 10 up
                 // to 600. A page past 600 never gets here, and prev() never does.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     
-                    t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
                 }
 
-                // Each listed page registers a new listener, replacing the earlier one. A() reads
-                // currentPage when it runs, not when it was registered, then calls c() with a
+                // Each listed page registers a new listener, replacing the earlier one. onAdClosed() reads
+                // currentPage when it runs, not when it was registered, then calls loadAd() with a
                 // fresh request, the same call as in onCreate.
-                interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
 
-                        t.o(Book3SearchActivity.this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book3SearchActivity.this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                         pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
 
-                        interstitialAd.c(new f.a_2().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class Book3SearchActivity extends c_2 {
         if (currentPage>0){
             currentPage = currentPage-1;
             
-            t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
         }else {
             Toast.makeText(this,"Page End",Toast.LENGTH_SHORT).show();

@@ -11,17 +11,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
-public class Book3ShowActivity extends c_2 {
+public class Book3ShowActivity extends AppCompatActivity {
     /**
      * Written by go() just before Book3SearchActivity starts, because that activity reads it only
      * while being constructed. It keeps the last value entered.
@@ -38,7 +38,7 @@ public class Book3ShowActivity extends c_2 {
 
     LinearLayout searchLayout;
 
-    private n interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class Book3ShowActivity extends c_2 {
         pageCounter = findViewById(R.id.txtcount);
         ProgressBar progressBar = findViewById(R.id.progressbar);
 
-        t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
         // Zero-based, shown against the last index: with 600 URLs the first page reads 0/599.
         pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
 
@@ -57,9 +57,9 @@ public class Book3ShowActivity extends c_2 {
         // The search row starts hidden, and the search menu item switches it between GONE and
         // VISIBLE.
         searchLayout.setVisibility(View.GONE);
-        interstitialAd = new n(this);
-        interstitialAd.f(AdConfig.adUnitId);
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class Book3ShowActivity extends c_2 {
         if (currentPage<TarikhIbneKaseer3PageUrls.pageUrls.length-1){
             currentPage = currentPage+1;
 
-            t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
 
             // Every tenth page an interstitial ad is shown
@@ -120,25 +120,25 @@ public class Book3ShowActivity extends c_2 {
                     || currentPage == 580 || currentPage == 590 || currentPage == 600) {
                 // Reached only when next() lands on one of the listed pages, 10 to 600. Later
                 // pages and prev() never get here.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
 
-                    t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
                 }
 
-                // A new listener replaces the earlier one on every listed page. A() uses
-                // currentPage as it is when it runs, then calls c() with a fresh request, as
+                // A new listener replaces the earlier one on every listed page. onAdClosed() uses
+                // currentPage as it is when it runs, then calls loadAd() with a fresh request, as
                 // onCreate does.
-                interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
 
-                        t.o(Book3ShowActivity.this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book3ShowActivity.this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                         pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
 
-                        interstitialAd.c(new f.a_2().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class Book3ShowActivity extends c_2 {
         if (currentPage>0){
             currentPage = currentPage-1;
 
-            t.o(this).j(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
         }else {
             Toast.makeText(this,"Page End",Toast.LENGTH_SHORT).show();

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
-public class BookPagesAdapter extends RecyclerView.f<BookPagesAdapter.PageViewHolder>{
+public class BookPagesAdapter extends RecyclerView.Adapter<BookPagesAdapter.PageViewHolder>{
     String[] pageUrls;
     Context context;
     /**
@@ -29,25 +29,25 @@ public class BookPagesAdapter extends RecyclerView.f<BookPagesAdapter.PageViewHo
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return pageUrls.length;
     }
 
     @Override
-    public void h(PageViewHolder holder, int position) {
+    public void onBindViewHolder(PageViewHolder holder, int position) {
         // Labels are zero-based, so the first cell reads Page 0, matching the viewer counters.
         holder.pageNumber.setText("Page "+position);
 
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
     }
 
     @Override
-    public PageViewHolder j(ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.book_lists,parent,false);
         return new PageViewHolder(view);
     }
 
-    public class PageViewHolder extends RecyclerView.c0 {
+    public class PageViewHolder extends RecyclerView.ViewHolder {
         ImageView pageImage;
         TextView pageNumber;
 
@@ -60,7 +60,7 @@ public class BookPagesAdapter extends RecyclerView.f<BookPagesAdapter.PageViewHo
                 public void onClick(View v) {
                     // Stored as text because Book3ShowActivity parses it back with
                     // Integer.valueOf.
-                    clickedPosition = String.valueOf(j());
+                    clickedPosition = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context,Book3ShowActivity.class));
                 }
             });

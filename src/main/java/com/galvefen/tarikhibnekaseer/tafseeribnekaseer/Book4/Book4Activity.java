@@ -29,7 +29,7 @@ public class Book4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book4);
 
-        v().k();
+        getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recyclerView);
 

@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
@@ -41,7 +41,7 @@ public class Book4ShowActivity extends AppCompatActivity {
      * value across instances.
      */
     public static String selectedPage = "";
-    private n interstitialAd;
+    private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +49,7 @@ public class Book4ShowActivity extends AppCompatActivity {
         zoomView = findViewById(R.id.zoomageView);
         txtcount = findViewById(R.id.txtcount);
         ProgressBar progressbar = findViewById(R.id.progressbar);
-        t.o(this).j(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).c(zoomView);
+        Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
         // Zero-based counter, e.g. "5/299" for index 5 of 300 URLs.
         txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
         edtsearch = findViewById(R.id.edtsearch);
@@ -58,9 +58,9 @@ public class Book4ShowActivity extends AppCompatActivity {
         // The search row starts hidden, and the search menu item toggles it.
         linearLayout.setVisibility(View.GONE);
 
-        interstitialAd = new n(Book4ShowActivity.this);
-        interstitialAd.f(AdConfig.adUnitId);
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd = new InterstitialAd(Book4ShowActivity.this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -115,7 +115,7 @@ public class Book4ShowActivity extends AppCompatActivity {
     public void prev(View view) {
         if (count > 0){
             count--;
-            t.o(this).j(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).c(zoomView);
+            Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
             txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
         } else {
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
@@ -129,25 +129,25 @@ public class Book4ShowActivity extends AppCompatActivity {
     public void next(View view) {
         if (count < TarikhIbneKaseerBook4PageUrls.pageUrls.length-1) {
             count++;
-            t.o(this).j(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).c(zoomView);
+            Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
             txtcount.setText(count + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length) - 1));
             // every tenth page shows an interstitial ad
             if (count==10 | count==20| count==30| count==40| count==50| count==60| count==70| count==80| count==90| count==100| count==110| count==120| count==130| count==140| count==150| count==160| count==170| count==180| count==190| count==200| count==210| count==220| count==230| count==240| count==250| count==260| count==270| count==280| count==290| count==300| count==310| count==320| count==330| count==340| count==350| count==360| count==370| count==380| count==390| count==400| count==410| count==420| count==430| count==440| count==450| count==460| count==470| count==480| count==490| count==500| count==510| count==520| count==530| count==540| count==550| count==560| count==570| count==580| count==590| count==600){
                 // The listed values end at 600, so pages beyond it never reach this block.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else{
-                    t.o(this).j(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).c(zoomView);
+                    Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
                     txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
                 }
                 // count is read when the callback body runs, so it reflects the page current then,
                 // not the page when the listener was set.
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book4ShowActivity.this).j(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).c(zoomView);
+                    public void onAdClosed() {
+                        Picasso.with(Book4ShowActivity.this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
                         txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
-                        interstitialAd.c(new f.a_2().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }

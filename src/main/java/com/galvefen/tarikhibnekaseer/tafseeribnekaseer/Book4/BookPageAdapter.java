@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -41,7 +41,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.PageVi
     public void onBindViewHolder(PageViewHolder holder, int position) {
         // Labels are zero-based, matching the counters shown in the page viewers.
         holder.textView.setText("Page " + String.valueOf(position));
-        t.o(context).j(pageUrls[position]).c(holder.imageView);
+        Picasso.with(context).load(pageUrls[position]).into(holder.imageView);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.PageVi
                 public void onClick(View v) {
                     // Set before startActivity, since the new activity reads it while it is being
                     // constructed.
-                    selectedPage =String.valueOf(j());
+                    selectedPage =String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context,Book4ShowActivity.class));
                 }
             });

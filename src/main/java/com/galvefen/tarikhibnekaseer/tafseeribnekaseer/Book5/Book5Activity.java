@@ -30,7 +30,7 @@ public class Book5Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book5);
-        v().k();
+        getSupportActionBar().hide();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(Book5Activity.this);

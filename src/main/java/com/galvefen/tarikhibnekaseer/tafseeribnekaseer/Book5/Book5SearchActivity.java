@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -44,7 +44,7 @@ public class Book5SearchActivity extends AppCompatActivity {
         // The upper bound is the last index, which keeps pageIndex within 0..length-1.
         if (pageIndex < TarikhBook5PageUrls.pageUrls.length - 1) {
             pageIndex += 1;
-            t.o(Book5SearchActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
             // The counter shows a zero-based index over the last index. With 101 URLs the final
             // page reads "100/100".
             pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
@@ -65,24 +65,24 @@ public class Book5SearchActivity extends AppCompatActivity {
 
                 // The ad branch covers multiples of 10 from 10 to 600 only. Page 0 and pages past
                 // 600 never reach it.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 } else {
-                    t.o(Book5SearchActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+                    Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                     pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
                 }
 
                 // The callback reads pageIndex when it runs, not when it is registered. It redraws
                 // the current page and counter, then issues a new AdRequest.
-                interstitialAd.d(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void A() {
-                        t.o(Book5SearchActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
-                        interstitialAd.c(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -95,7 +95,7 @@ public class Book5SearchActivity extends AppCompatActivity {
         // prev never enters the ad branch; it stops at index 0.
         if (pageIndex > 0) {
             pageIndex -= 1;
-            t.o(Book5SearchActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
             pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
         } else {
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
@@ -109,14 +109,14 @@ public class Book5SearchActivity extends AppCompatActivity {
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        t.o(Book5SearchActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+        Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
         // One interstitial per activity, created and first requested in onCreate with the unit id
         // from AdConfig.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.f(AdConfig.adUnitId);
-        interstitialAd.c(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -64,7 +64,7 @@ public class Book5ShowActivity extends AppCompatActivity {
         // Lower bound is index 0; going back never shows an ad.
         if (pageIndex > 0) {
             pageIndex -= 1;
-            t.o(Book5ShowActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
             pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
         } else {
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
@@ -75,7 +75,7 @@ public class Book5ShowActivity extends AppCompatActivity {
         // Upper bound is the last index, so pageIndex stays within 0..length-1.
         if (pageIndex < TarikhBook5PageUrls.pageUrls.length - 1) {
             pageIndex += 1;
-            t.o(Book5ShowActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
             // Same counter format as the search screen: zero-based index over the last index.
             pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
@@ -94,24 +94,24 @@ public class Book5ShowActivity extends AppCompatActivity {
                     pageIndex == 570 ||pageIndex == 580 ||pageIndex == 590 ||pageIndex == 600) {
 
                 // Only multiples of 10 from 10 to 600 reach the ad branch.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 } else {
-                    t.o(Book5ShowActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+                    Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                     pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
                 }
 
                 // The callback reads pageIndex when it runs. It redraws the current page and
                 // counter, then requests another ad.
-                interstitialAd.d(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void A() {
-                        t.o(Book5ShowActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
-                        interstitialAd.c(new AdRequest.Builder().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class Book5ShowActivity extends AppCompatActivity {
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        t.o(Book5ShowActivity.this).j(TarikhBook5PageUrls.pageUrls[pageIndex]).c(pageImage);
+        Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
         searchInput = (EditText) findViewById(R.id.edtsearch);
@@ -137,8 +137,8 @@ public class Book5ShowActivity extends AppCompatActivity {
         searchBar.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.f(AdConfig.adUnitId);
-        interstitialAd.c(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

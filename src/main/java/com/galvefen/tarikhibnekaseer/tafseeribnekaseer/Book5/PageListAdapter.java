@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -36,21 +36,21 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
     }
 
     @Override
-    public PageViewHolder j(ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.book_lists, parent, false);
         return new PageViewHolder(view);
     }
 
     @Override
-    public void h(final PageViewHolder holder, final int position) {
+    public void onBindViewHolder(final PageViewHolder holder, final int position) {
         // Zero-based label, so the first cell reads "Page 0", matching the viewer's counter.
         holder.pageLabel.setText("Page " + position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return pageUrls.length;
     }
 
@@ -70,7 +70,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
                 public void onClick(View v) {
                     // Stored as a decimal string because Book5ShowActivity reads it with
                     // Integer.valueOf.
-                    selectedPage = String.valueOf(j());
+                    selectedPage = String.valueOf(getAdapterPosition());
                     // Started from the context passed to the constructor; Book5Activity passes
                     // itself.
                     context.startActivity(new Intent(context, Book5ShowActivity.class));

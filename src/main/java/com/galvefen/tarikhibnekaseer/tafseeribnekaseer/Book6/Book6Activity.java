@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
-public class Book6Activity extends c_2 {
+public class Book6Activity extends AppCompatActivity {
     RecyclerView recyclerView;
 ProgressDialog progressDialog;
 
@@ -25,7 +25,7 @@ ProgressDialog progressDialog;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book6);
-        v().k();
+        getSupportActionBar().hide();
         recyclerView=(RecyclerView) findViewById(R.id.recyclerView);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

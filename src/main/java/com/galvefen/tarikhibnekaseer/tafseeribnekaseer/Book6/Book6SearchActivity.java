@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
@@ -23,7 +23,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 /**
  * Starts at the page typed in Book6ShowActivity, not at the page tapped in the grid.
  */
-public class Book6SearchActivity extends c_2 {
+public class Book6SearchActivity extends AppCompatActivity {
 ZoomageView zoomImageView;
 /**
  * This initializer runs when the activity is constructed, before onCreate.
@@ -32,7 +32,7 @@ ZoomageView zoomImageView;
  */
 int currentPage= Integer.valueOf(Book6ShowActivity.pageNumber);
 TextView pageCounter;
-private n interstitialAd;
+private InterstitialAd interstitialAd;
     public void bookmark(View view) {
 
     }
@@ -45,9 +45,9 @@ private n interstitialAd;
         // with 120 pages it reads "119/119" on the final page.
         if(currentPage<TarikhIbnKaseerBook6Pages.pageUrls.length-1){
             currentPage++;
-            t.o(Book6SearchActivity.this)
-                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                    .c(zoomImageView);
+            Picasso.with(Book6SearchActivity.this)
+                    .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .into(zoomImageView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
             // This branch runs only on every tenth page from 10 through 600, and only when reached
             // through next(). Pages above 600 never enter it, and prev() never does.
@@ -118,28 +118,28 @@ private n interstitialAd;
 
                 // Both branches repeat the page update already made above. In the else branch the
                 // same page is simply redrawn a second time.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book6SearchActivity.this)
-                            .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                            .c(zoomImageView);
+                    Picasso.with(Book6SearchActivity.this)
+                            .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                            .into(zoomImageView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
 
                 }
 
-                // A new listener is built on each tenth page. A() reads currentPage when it fires,
+                // A new listener is built on each tenth page. onAdClosed() reads currentPage when it fires,
                 // not when it is registered, so it shows whatever page is current at that moment.
-                interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book6SearchActivity.this)
-                                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                                .c(zoomImageView);
+                    public void onAdClosed() {
+                        Picasso.with(Book6SearchActivity.this)
+                                .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                                .into(zoomImageView);
                         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
 
                         // Load the next interstitial
-                        interstitialAd.c(new f.a_2().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
 
@@ -156,9 +156,9 @@ private n interstitialAd;
         // Index 0 is the floor; below it the page is left unchanged.
         if(currentPage>0){
             currentPage--;
-            t.o(Book6SearchActivity.this)
-                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                    .c(zoomImageView);
+            Picasso.with(Book6SearchActivity.this)
+                    .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .into(zoomImageView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
         }
         else{
@@ -174,16 +174,16 @@ private n interstitialAd;
         pageCounter=findViewById(R.id.txtcount);
         ProgressBar progressBar= (ProgressBar) findViewById(R.id.progressbar);
         // The first draw uses the page chosen in Book6ShowActivity.go().
-        t.o(Book6SearchActivity.this)
-                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                .c(zoomImageView);
+        Picasso.with(Book6SearchActivity.this)
+                .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                .into(zoomImageView);
         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
 
         // next() dereferences interstitialAd on every tenth page, so it must be created here
         // before any button can be tapped.
-        interstitialAd=new n(this);
-        interstitialAd.f(AdConfig.interstitialAdUnitId);
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public boolean onCreateOptionsMenu(Menu menu){

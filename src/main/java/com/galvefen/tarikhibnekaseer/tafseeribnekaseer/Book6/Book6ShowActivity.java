@@ -12,12 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jsibbold.zoomage.ZoomageView;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.AdConfig;
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
@@ -25,7 +25,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 /**
  * Page viewer entered from the grid, with a search bar for jumping to a page number.
  */
-public class Book6ShowActivity extends c_2 {
+public class Book6ShowActivity extends AppCompatActivity {
     ZoomageView zoomImageView;
     /**
      * Read during construction, so PageListAdapter.selectedPage must already hold an index. The
@@ -40,7 +40,7 @@ public class Book6ShowActivity extends c_2 {
      */
     public static String pageNumber="";
 
-    private n interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     public void bookmark(View view) {
@@ -73,9 +73,9 @@ public class Book6ShowActivity extends c_2 {
         // Stops at length-1, the last valid index into pageUrls.
         if (currentPage < TarikhIbnKaseerBook6Pages.pageUrls.length - 1) {
             currentPage++;
-            t.o(Book6ShowActivity.this)
-                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                    .c(zoomImageView);
+            Picasso.with(Book6ShowActivity.this)
+                    .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .into(zoomImageView);
             // The counter shows index over last index, not page over page count.
             pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
 
@@ -147,28 +147,28 @@ public class Book6ShowActivity extends c_2 {
 
                 // Either way the page update above has already run, so the else branch just
                 // redraws the same page.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book6ShowActivity.this)
-                            .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                            .c(zoomImageView);
+                    Picasso.with(Book6ShowActivity.this)
+                            .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                            .into(zoomImageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
 
                 }
 
                 // The callback reads currentPage at the moment it fires. If the page has changed
                 // since registration, it shows the newer page.
-                interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book6ShowActivity.this)
-                                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                                .c(zoomImageView);
+                    public void onAdClosed() {
+                        Picasso.with(Book6ShowActivity.this)
+                                .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                                .into(zoomImageView);
                         pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
 
                         // Load the next interstitial
-                        interstitialAd.c(new f.a_2().d());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
 
@@ -186,9 +186,9 @@ public class Book6ShowActivity extends c_2 {
         // Index 0 is the lower bound.
         if(currentPage>0){
             currentPage--;
-            t.o(Book6ShowActivity.this)
-                    .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                    .c(zoomImageView);
+            Picasso.with(Book6ShowActivity.this)
+                    .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                    .into(zoomImageView);
             pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));}
         else{
             Toast.makeText(Book6ShowActivity.this,"Page End",Toast.LENGTH_SHORT).show();
@@ -204,9 +204,9 @@ public class Book6ShowActivity extends c_2 {
         pageCounter=findViewById(R.id.txtcount);
         ProgressBar progressBar= (ProgressBar) findViewById(R.id.progressbar);
         // The first draw uses the index picked in the grid.
-        t.o(Book6ShowActivity.this)
-                .j(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
-                .c(zoomImageView);
+        Picasso.with(Book6ShowActivity.this)
+                .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
+                .into(zoomImageView);
         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
         pageNumberInput=findViewById(R.id.edtsearch);
         searchLayout=findViewById(R.id.linearlayout);
@@ -214,9 +214,9 @@ public class Book6ShowActivity extends c_2 {
         searchLayout.setVisibility(View.GONE);
 
         // Must be created in onCreate because next() uses it on tenth pages.
-        interstitialAd=new n(this);
-        interstitialAd.f(AdConfig.interstitialAdUnitId);
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public boolean onCreateOptionsMenu(Menu menu){

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -18,7 +18,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  * Grid adapter over page image URLs. A cell's position is the same page index the viewer
  * activities use.
  */
-public class PageListAdapter extends RecyclerView.f<PageListAdapter.PageViewHolder> {
+public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageViewHolder> {
 String[] pageUrls;
 Context context;
 public static String selectedPage="";
@@ -29,28 +29,28 @@ public PageListAdapter(String[] pageUrls, Context context) {
 
 // Item count
 @Override
-public int c() {
+public int getItemCount() {
         return pageUrls.length;
         }
 
 // Binds a page thumbnail and label
 @Override
-public void h(PageViewHolder holder, int position) {
+public void onBindViewHolder(PageViewHolder holder, int position) {
         // The label uses the zero-based position, so the first cell reads "Page 0", matching the
         // viewer's counter.
         holder.pageLabel.setText("Page "+position);
-        t.o(context).j(pageUrls[position])
-        .c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position])
+        .into(holder.pageImage);
         }
 
 // Creates a page view holder
 @Override
-public PageViewHolder j(ViewGroup parent, int viewType) {
+public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v= LayoutInflater.from(context).inflate(R.layout.book_lists,parent,false);
             return new PageViewHolder(v);
             }
 
-public class PageViewHolder extends RecyclerView.c0{
+public class PageViewHolder extends RecyclerView.ViewHolder{
 
     ImageView pageImage;
     TextView pageLabel;
@@ -63,7 +63,7 @@ public class PageViewHolder extends RecyclerView.c0{
             public void onClick(View v) {
                 // Stored as a string in a static field before starting the activity, because
                 // Book6ShowActivity parses it while it is being constructed.
-                selectedPage= String.valueOf(j());
+                selectedPage= String.valueOf(getAdapterPosition());
                 Intent i=new Intent(context, Book6ShowActivity.class);
                 context.startActivity(i);
             }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -46,7 +46,7 @@ public class Book7SearchActivity extends AppCompatActivity {
         pageCountText = findViewById(R.id.txtcount);
         ProgressBar progressBarImage = findViewById(R.id.progressbar);
 
-        t.o(Book7SearchActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(Book7SearchActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
         // The counter shows the zero-based index against the last index. For example, index 5 of a
         // 120-entry array reads "5/119".
         pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
@@ -54,7 +54,7 @@ public class Book7SearchActivity extends AppCompatActivity {
         // The interstitial is requested once here, so it may already be loaded by the time next()
         // reaches a multiple of ten.
         interstitialAd = new InterstitialAd(Book7SearchActivity.this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
     }
@@ -65,7 +65,7 @@ public class Book7SearchActivity extends AppCompatActivity {
     public void prev(View view) {
         if (currentPage > 0) {
             currentPage = currentPage - 1;
-            t.o(Book7SearchActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book7SearchActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
         } else {
             Toast.makeText(Book7SearchActivity.this, "Page End", Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ public class Book7SearchActivity extends AppCompatActivity {
     public void next(View view) {
         if (currentPage < Book7PageUrls.pageUrls.length - 1) {
             currentPage = currentPage + 1;
-            t.o(Book7SearchActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book7SearchActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
 
             // Show an interstitial on every tenth page up to 600
@@ -101,7 +101,7 @@ public class Book7SearchActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    t.o(Book7SearchActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(Book7SearchActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
                 }
 
@@ -111,7 +111,7 @@ public class Book7SearchActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        t.o(Book7SearchActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book7SearchActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
                         pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }

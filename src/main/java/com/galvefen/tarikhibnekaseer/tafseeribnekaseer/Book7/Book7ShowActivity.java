@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -54,7 +54,7 @@ public class Book7ShowActivity extends AppCompatActivity {
         pageCountText = findViewById(R.id.txtcount);
         ProgressBar progressBarImage = findViewById(R.id.progressbar);
 
-        t.o(Book7ShowActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+        Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
         pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
 
         searchInput = findViewById(R.id.edtsearch);
@@ -63,7 +63,7 @@ public class Book7ShowActivity extends AppCompatActivity {
         searchLayout.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(Book7ShowActivity.this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
     }
@@ -91,7 +91,7 @@ public class Book7ShowActivity extends AppCompatActivity {
     public void prev(View view) {
         if (currentPage > 0) {
             currentPage = currentPage - 1;
-            t.o(Book7ShowActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
         } else {
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public class Book7ShowActivity extends AppCompatActivity {
     public void next(View view) {
         if (currentPage < Book7PageUrls.pageUrls.length - 1) {
             currentPage = currentPage + 1;
-            t.o(Book7ShowActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+            Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
             pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
 
             // Show an interstitial on every tenth page up to 600
@@ -126,7 +126,7 @@ public class Book7ShowActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    t.o(Book7ShowActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+                    Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
                 }
 
@@ -136,7 +136,7 @@ public class Book7ShowActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        t.o(Book7ShowActivity.this).j(Book7PageUrls.pageUrls[currentPage]).c(pageImage);
+                        Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
                         pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }

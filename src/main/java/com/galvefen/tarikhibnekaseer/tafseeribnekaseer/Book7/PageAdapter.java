@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -46,7 +46,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
         // The label uses the zero-based position, so it matches the index shown in the viewers'
         // counters.
         holder.pageNumber.setText("Page " + position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Book8Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book8);
-        v().k();
+        getSupportActionBar().hide();
         recyclerView = findViewById(R.id.recyclerView);
 
         progressDialog = new ProgressDialog(Book8Activity.this);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -46,7 +46,7 @@ public class Book8SearchActivity extends AppCompatActivity {
 
         ProgressBar imgProgress = findViewById(R.id.progressbar);
 
-        t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
         // The counter is zero-based index over last index: with 300 pages, the first page reads
         // "0/299".
         pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
@@ -97,7 +97,7 @@ public class Book8SearchActivity extends AppCompatActivity {
 
         if (pageIndex<TarikhIbneKaseerBook8Pages.pageUrls.length-1){
             pageIndex++;
-            t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
             pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
             // every tenth page shows the interstitial ad
             if (pageIndex ==10 ||pageIndex ==20||pageIndex ==30||pageIndex ==40||pageIndex ==50||pageIndex ==60
@@ -114,10 +114,10 @@ public class Book8SearchActivity extends AppCompatActivity {
                     ||pageIndex ==570||pageIndex ==580||pageIndex ==590||pageIndex ==600){
 
                 // Only indices 10, 20, … 600 get here. From 610 on, paging ties no ad to a page.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book8SearchActivity.this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+                    Picasso.with(Book8SearchActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                     pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
                 }
 
@@ -125,8 +125,8 @@ public class Book8SearchActivity extends AppCompatActivity {
                 // pageIndex again and loads a new ad so a later tenth page has one ready.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book8SearchActivity.this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book8SearchActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                         pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
 
                         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -145,7 +145,7 @@ public class Book8SearchActivity extends AppCompatActivity {
     public void prev(View view) {
         if (pageIndex>0){
             pageIndex--;
-            t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
             pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
         }else {
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();

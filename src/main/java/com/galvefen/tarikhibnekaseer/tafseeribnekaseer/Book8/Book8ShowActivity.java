@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -58,7 +58,7 @@ public class Book8ShowActivity extends AppCompatActivity {
 
         ProgressBar imgProgress = findViewById(R.id.progressbar);
 
-        t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+        Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
         // Zero-based index over last index, e.g. "5/299" for 300 pages.
         pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
 
@@ -142,7 +142,7 @@ public class Book8ShowActivity extends AppCompatActivity {
         // Stops at pageUrls.length - 1, the last valid index; past that only a toast shows.
         if (pageIndex<TarikhIbneKaseerBook8Pages.pageUrls.length-1){
             pageIndex++;
-            t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
             pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
             // every tenth page shows the interstitial ad
             if (pageIndex ==10 ||pageIndex ==20||pageIndex ==30||pageIndex ==40||pageIndex ==50||pageIndex ==60
@@ -160,10 +160,10 @@ public class Book8ShowActivity extends AppCompatActivity {
 
                 // Reached only at indices 10, 20, … 600. Any other index, including those above
                 // 600, skips the ad branch.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    t.o(Book8ShowActivity.this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+                    Picasso.with(Book8ShowActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                     pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
                 }
 
@@ -171,8 +171,8 @@ public class Book8ShowActivity extends AppCompatActivity {
                 // and requests a new ad for the next tenth page.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void A() {
-                        t.o(Book8ShowActivity.this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+                    public void onAdClosed() {
+                        Picasso.with(Book8ShowActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                         pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
 
                         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -189,7 +189,7 @@ public class Book8ShowActivity extends AppCompatActivity {
         // Zero is the lowest index; a step back from it only shows "Page End".
         if (pageIndex>0){
             pageIndex--;
-            t.o(this).j(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).c(pageImage);
+            Picasso.with(this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
             pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
 
         }else {

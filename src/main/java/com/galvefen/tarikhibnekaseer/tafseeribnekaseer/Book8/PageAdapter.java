@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -39,7 +39,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
     public void onBindViewHolder(PageViewHolder holder, int position) {
         // Labels are zero-based, e.g. "Page 0", to match the viewers' "index/last" counter.
         holder.pageLabel.setText("Page "+position);
-        t.o(context).j(pageUrls[position]).c(holder.pageImage);
+        Picasso.with(context).load(pageUrls[position]).into(holder.pageImage);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
 
                     // Stored as text because Book8ShowActivity turns it back into an int with
                     // Integer.valueOf when it is constructed.
-                    selectedPage = String.valueOf(j());
+                    selectedPage = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context,Book8ShowActivity.class));
                 }
             });

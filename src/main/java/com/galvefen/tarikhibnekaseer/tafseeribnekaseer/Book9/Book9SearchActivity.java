@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -44,9 +44,9 @@ public class Book9SearchActivity extends AppCompatActivity {
         // The last valid index is length - 1; at that index a "Page End" toast is shown instead.
         if (currentPage < TarikhBookPageUrls.pageUrls.length-1) {
             currentPage++;
-            t.o(Book9SearchActivity.this)
-                    .j(TarikhBookPageUrls.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(Book9SearchActivity.this)
+                    .load(TarikhBookPageUrls.pageUrls[currentPage])
+                    .into(pageImage);
             // The counter shows the zero-based index over the last index; with 100 URLs, page 5
             // reads "5/99".
             pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
@@ -73,9 +73,9 @@ public class Book9SearchActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }else {
-                    t.o(Book9SearchActivity.this)
-                            .j(TarikhBookPageUrls.pageUrls[currentPage])
-                            .c(pageImage);
+                    Picasso.with(Book9SearchActivity.this)
+                            .load(TarikhBookPageUrls.pageUrls[currentPage])
+                            .into(pageImage);
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                 }
                 // Set again each time a multiple of ten is reached. When the ad closes, it repeats
@@ -84,9 +84,9 @@ public class Book9SearchActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener () {
                     @Override
                     public void onAdClosed() {
-                        t.o(Book9SearchActivity.this)
-                                .j(TarikhBookPageUrls.pageUrls[currentPage])
-                                .c(pageImage);
+                        Picasso.with(Book9SearchActivity.this)
+                                .load(TarikhBookPageUrls.pageUrls[currentPage])
+                                .into(pageImage);
                         pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                         interstitialAd.loadAd(new AdRequest.Builder ().build());
                     }
@@ -104,9 +104,9 @@ public class Book9SearchActivity extends AppCompatActivity {
     public void prev (View v) {
         if (currentPage > 0) {
             currentPage--;
-            t.o(Book9SearchActivity.this)
-                    .j(TarikhBookPageUrls.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(Book9SearchActivity.this)
+                    .load(TarikhBookPageUrls.pageUrls[currentPage])
+                    .into(pageImage);
             pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
 
         }else{
@@ -125,9 +125,9 @@ public class Book9SearchActivity extends AppCompatActivity {
         ProgressBar p = (ProgressBar) findViewById(R.id.progressbar);
 
 
-        t.o(Book9SearchActivity.this)
-                .j(TarikhBookPageUrls.pageUrls[currentPage])
-                .c(pageImage);
+        Picasso.with(Book9SearchActivity.this)
+                .load(TarikhBookPageUrls.pageUrls[currentPage])
+                .into(pageImage);
         pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length)-1));
 
 
@@ -135,7 +135,7 @@ public class Book9SearchActivity extends AppCompatActivity {
         // The only ad request before the first ad is closed; until it loads, the multiple-of-ten
         // pages show no ad.
         interstitialAd = new InterstitialAd(Book9SearchActivity.this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override

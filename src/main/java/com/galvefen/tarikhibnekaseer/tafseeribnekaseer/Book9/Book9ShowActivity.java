@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -78,9 +78,9 @@ public class Book9ShowActivity extends AppCompatActivity {
         // The last valid index is length - 1; at that index a "Page End" toast is shown instead.
         if (currentPage < TarikhBookPageUrls.pageUrls.length-1) {
             currentPage++;
-            t.o(Book9ShowActivity.this)
-                    .j(TarikhBookPageUrls.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(Book9ShowActivity.this)
+                    .load(TarikhBookPageUrls.pageUrls[currentPage])
+                    .into(pageImage);
             // The counter shows the zero-based index over the last index, for example "5/99" with
             // 100 URLs.
             pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
@@ -106,9 +106,9 @@ public class Book9ShowActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }else {
-                    t.o(Book9ShowActivity.this)
-                            .j(TarikhBookPageUrls.pageUrls[currentPage])
-                            .c(pageImage);
+                    Picasso.with(Book9ShowActivity.this)
+                            .load(TarikhBookPageUrls.pageUrls[currentPage])
+                            .into(pageImage);
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                 }
                 // Replaced on every matching page. On close it repeats the t call for currentPage
@@ -116,9 +116,9 @@ public class Book9ShowActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener () {
                     @Override
                     public void onAdClosed() {
-                        t.o(Book9ShowActivity.this)
-                                .j(TarikhBookPageUrls.pageUrls[currentPage])
-                                .c(pageImage);
+                        Picasso.with(Book9ShowActivity.this)
+                                .load(TarikhBookPageUrls.pageUrls[currentPage])
+                                .into(pageImage);
                         pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                         interstitialAd.loadAd(new AdRequest.Builder ().build());
                     }
@@ -136,9 +136,9 @@ public class Book9ShowActivity extends AppCompatActivity {
     public void prev (View v) {
         if (currentPage > 0) {
             currentPage--;
-            t.o(Book9ShowActivity.this)
-                    .j(TarikhBookPageUrls.pageUrls[currentPage])
-                    .c(pageImage);
+            Picasso.with(Book9ShowActivity.this)
+                    .load(TarikhBookPageUrls.pageUrls[currentPage])
+                    .into(pageImage);
             pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
 
         }else{
@@ -157,9 +157,9 @@ public class Book9ShowActivity extends AppCompatActivity {
         ProgressBar p = (ProgressBar) findViewById(R.id.progressbar);
 
 
-        t.o(Book9ShowActivity.this)
-                .j(TarikhBookPageUrls.pageUrls[currentPage])
-                .c(pageImage);
+        Picasso.with(Book9ShowActivity.this)
+                .load(TarikhBookPageUrls.pageUrls[currentPage])
+                .into(pageImage);
         pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length)-1));
 
         searchInput = (EditText) findViewById ( R.id.edtsearch );
@@ -168,7 +168,7 @@ public class Book9ShowActivity extends AppCompatActivity {
         searchLayout.setVisibility(View.GONE);
 
         interstitialAd = new InterstitialAd(Book9ShowActivity.this);
-        interstitialAd.setAdUnitId(AdConfig.adUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override

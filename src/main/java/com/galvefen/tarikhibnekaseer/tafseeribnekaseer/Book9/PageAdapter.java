@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 
@@ -39,9 +39,9 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageHolder> {
     public void onBindViewHolder(PageHolder holder, int position) {
         // Labels are zero-based, matching the viewer counter: the first cell reads "Page 0".
         holder.pageLabel.setText("Page " + position);
-        t.o(context)
-                .j( pageUrls[position])
-                .c(holder.thumbnail);
+        Picasso.with(context)
+                .load( pageUrls[position])
+                .into(holder.thumbnail);
     }
 
     @Override

@@ -1,0 +1,47 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a load succeeds when an ad unit id is
+// set (callbacks on the main looper); show() only records the activity it showed on.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AppOpenAd {
+
+    private Activity shownOn;
+
+    private AppOpenAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+                            AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.onAdFailedToLoad(new LoadAdError());
+            } else {
+                callback.onAdLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public void show(Activity activity) {
+        shownOn = activity;
+    }
+
+    /** The activity that show() was last given; null while the ad has not shown. */
+    public Activity getShownActivity() {
+        return shownOn;
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+        }
+    }
+}
