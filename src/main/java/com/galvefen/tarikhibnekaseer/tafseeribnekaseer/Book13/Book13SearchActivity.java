@@ -129,7 +129,7 @@ public class Book13SearchActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                         pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
-                        // After redrawing, c is called again with a fresh request, the same as at
+                        // After redrawing, loadAd is called again with a fresh request, the same as at
                         // the end of onCreate.
                         adView.loadAd(new AdRequest.Builder().build());
                     }

@@ -52,7 +52,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.PageVi
 
     @Override
     public int getItemCount() {
-        // The cell count is exactly the array length, so every position passed to h indexes
+        // The cell count is exactly the array length, so every position passed to onBindViewHolder indexes
         // imageUrls.
         return imageUrls.length;
     }

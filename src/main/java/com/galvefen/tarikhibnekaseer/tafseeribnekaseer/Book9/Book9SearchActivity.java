@@ -68,7 +68,7 @@ public class Book9SearchActivity extends AppCompatActivity {
                     currentPage == 570 || currentPage == 580 || currentPage == 590 || currentPage == 600
             ){
                 // Reached only when currentPage is a multiple of ten from 10 to 600. If no ad has
-                // loaded, the t call and counter update for the current page are repeated and no
+                // loaded, the Picasso call and counter update for the current page are repeated and no
                 // ad is shown.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
@@ -79,7 +79,7 @@ public class Book9SearchActivity extends AppCompatActivity {
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                 }
                 // Set again each time a multiple of ten is reached. When the ad closes, it repeats
-                // the t call for the page current at that moment and requests the next ad. After
+                // the Picasso call for the page current at that moment and requests the next ad. After
                 // onCreate, this is the only place another ad is requested.
                 interstitialAd.setAdListener(new AdListener () {
                     @Override

@@ -102,7 +102,7 @@ public class Book9ShowActivity extends AppCompatActivity {
                     currentPage == 570 || currentPage == 580 || currentPage == 590 || currentPage == 600
             ){
                 // Reached only at multiples of ten from 10 to 600. Without a loaded ad, the
-                // current page's t call and counter update run again and no ad is shown.
+                // current page's Picasso call and counter update run again and no ad is shown.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }else {
@@ -111,7 +111,7 @@ public class Book9ShowActivity extends AppCompatActivity {
                             .into(pageImage);
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
                 }
-                // Replaced on every matching page. On close it repeats the t call for currentPage
+                // Replaced on every matching page. On close it repeats the Picasso call for currentPage
                 // as it is then and requests a new ad. That is the only reload after onCreate.
                 interstitialAd.setAdListener(new AdListener () {
                     @Override
