@@ -201,12 +201,14 @@ public class BookScreensTest {
         return page + "/" + (pages - 1);
     }
 
-    private void assertPageEnd(Activity viewer, String button, int page) {
-        assertEquals(at(page), counter(viewer));
+    /** One step with the button reaches the end page; the next one only says "Page End". */
+    private void assertPageEnd(Activity viewer, String button, int end) {
+        click(viewer, button);
+        assertEquals(at(end), counter(viewer));
         ShadowToast.reset();
         click(viewer, button);
         assertEquals(viewer.getClass().getSimpleName(), "Page End", ShadowToast.getTextOfLatestToast());
-        assertEquals(at(page), counter(viewer));
+        assertEquals(at(end), counter(viewer));
     }
 
     private static RoboMenu menu(Activity viewer) {
@@ -308,15 +310,15 @@ public class BookScreensTest {
     @Test
     public void bothEndsOfEitherViewerSayPageEnd() {
         for (Class<?>[] book : BOOKS) {
-            assertPageEnd(viewer(book, 0), "Prev", 0);
-            assertPageEnd(viewer(book, pages - 1), "Next", pages - 1);
-            assertPageEnd(searchViewer(book, 0), "Prev", 0);
-            assertPageEnd(searchViewer(book, pages - 1), "Next", pages - 1);
+            assertPageEnd(viewer(book, 1), "Prev", 0);
+            assertPageEnd(viewer(book, pages - 2), "Next", pages - 1);
+            assertPageEnd(searchViewer(book, 1), "Prev", 0);
+            assertPageEnd(searchViewer(book, pages - 2), "Next", pages - 1);
         }
     }
 
     @Test
-    public void goRefusesAnEmptyFieldAndAPageBeyondTheBook() {
+    public void goRefusesAnEmptyFieldAndAPageBeyondTheBookButTakesTheLastPage() {
         for (Class<?>[] book : BOOKS) {
             Activity viewer = viewer(book, 0);
             go(viewer, " ");
@@ -325,6 +327,8 @@ public class BookScreensTest {
             go(viewer, String.valueOf(pages));
             assertEquals("Page Not Found", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(viewer).getNextStartedActivity());
+            go(viewer, String.valueOf(pages - 1));
+            assertEquals(book[2].getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
