@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,7 +158,7 @@ public class BookScreensTest {
     /** Types the page into the viewer's search row and presses Go. */
     private static void go(Activity viewer, String page) {
         ((EditText) viewer.findViewById(R.id.edtsearch)).setText(page);
-        click(viewer, "Go");
+        Host.click(viewer, "Go");
     }
 
     private Activity searchViewer(Class<?>[] book, int page) {
@@ -170,27 +167,6 @@ public class BookScreensTest {
         Activity search = Host.startNext(viewer);
         assertEquals(book[2], search.getClass());
         return search;
-    }
-
-    private static void click(Activity activity, String word) {
-        if (!click(activity.findViewById(android.R.id.content), word)) {
-            fail("no button " + word + " in " + activity);
-        }
-    }
-
-    private static boolean click(View view, String word) {
-        if (view instanceof Button && word.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), word)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private String counter(Activity viewer) {
@@ -203,10 +179,10 @@ public class BookScreensTest {
 
     /** One step with the button reaches the end page; the next one only says "Page End". */
     private void assertPageEnd(Activity viewer, String button, int end) {
-        click(viewer, button);
+        Host.click(viewer, button);
         assertEquals(at(end), counter(viewer));
         ShadowToast.reset();
-        click(viewer, button);
+        Host.click(viewer, button);
         assertEquals(viewer.getClass().getSimpleName(), "Page End", ShadowToast.getTextOfLatestToast());
         assertEquals(at(end), counter(viewer));
     }
@@ -261,10 +237,10 @@ public class BookScreensTest {
     public void viewerMovesOnePageEachWay() {
         for (Class<?>[] book : BOOKS) {
             Activity viewer = viewer(book, 4);
-            click(viewer, "Next");
+            Host.click(viewer, "Next");
             assertEquals(at(5), counter(viewer));
-            click(viewer, "Prev");
-            click(viewer, "Prev");
+            Host.click(viewer, "Prev");
+            Host.click(viewer, "Prev");
             assertEquals(at(3), counter(viewer));
         }
     }
@@ -284,10 +260,10 @@ public class BookScreensTest {
             Activity search = Host.startNext(viewer);
             assertEquals(book[2], search.getClass());
             assertEquals(at(7), counter(search));
-            click(search, "Next");
+            Host.click(search, "Next");
             assertEquals(at(8), counter(search));
-            click(search, "Prev");
-            click(search, "Prev");
+            Host.click(search, "Prev");
+            Host.click(search, "Prev");
             assertEquals(at(6), counter(search));
             assertNull(menu(search).findItem(R.id.search));
         }
@@ -339,7 +315,7 @@ public class BookScreensTest {
                 InterstitialAd ad = interstitial(viewer);
                 assertTrue(ad.isLoaded());
 
-                click(viewer, "Next");
+                Host.click(viewer, "Next");
                 assertFalse(viewer.getClass().getSimpleName(), ad.isLoaded());
                 Host.idleFor(0);
 
@@ -357,7 +333,7 @@ public class BookScreensTest {
             Activity viewer = (Activity) Robolectric.buildActivity(book[1].asSubclass(Activity.class), intent).create().start().resume().get();
             assertFalse(interstitial(viewer).isLoaded());
 
-            click(viewer, "Next");
+            Host.click(viewer, "Next");
 
             assertEquals(at(10), counter(viewer));
         }
@@ -380,7 +356,7 @@ public class BookScreensTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.zoomageView)).getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(1, 1));
 
-        click(viewer, "Next");
+        Host.click(viewer, "Next");
         assertTrue(Host.waitFor(() -> !PicassoHost.hasPendingRequests()));
         assertNull(((ImageView) viewer.findViewById(R.id.zoomageView)).getDrawable());
     }

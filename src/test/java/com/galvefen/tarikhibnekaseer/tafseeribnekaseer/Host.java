@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -56,18 +59,42 @@ final class Host {
         set(owner, "mRegistry", new LifecycleRegistry(ProcessLifecycleOwner.get()));
     }
 
-    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+    private static Field field(Object target, String name) throws ReflectiveOperationException {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        field.set(target, value);
+        return field;
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        field(target, name).set(target, value);
     }
 
     /** Reads a private field of the app's, such as the ad an activity holds. */
     @SuppressWarnings("unchecked")
     static <T> T get(Object target, String name) throws ReflectiveOperationException {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(target);
+        return (T) field(target, name).get(target);
+    }
+
+    /** Clicks the button with this word on the activity's screen, as a person would. */
+    static void click(Activity activity, String word) {
+        if (!click(activity.findViewById(android.R.id.content), word)) {
+            throw new AssertionError("no button " + word + " in " + activity);
+        }
+    }
+
+    private static boolean click(View view, String word) {
+        if (view instanceof Button && word.contentEquals(((Button) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), word)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the main looper run for the given time. */

@@ -15,8 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,18 +50,6 @@ public class MainButtonActivityTest {
         Host.resetProcessLifecycle();
     }
 
-    private void click(String word) {
-        ViewGroup buttons = (ViewGroup) activity.templateView.getParent();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && word.contentEquals(((Button) child).getText())) {
-                child.performClick();
-                return;
-            }
-        }
-        fail("no button " + word);
-    }
-
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -89,10 +75,10 @@ public class MainButtonActivityTest {
 
     @Test
     public void buttonsOpenTheBookListShareRateAndTheDeveloperPage() {
-        click("Books");
+        Host.click(activity, "Books");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        click("Share");
+        Host.click(activity, "Share");
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,12 +86,12 @@ public class MainButtonActivityTest {
         assertEquals("text/plain", send.getType());
         assertEquals(STORE_PAGE, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        click("Rate");
+        Host.click(activity, "Rate");
         Intent rate = nextStarted();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
 
-        click("More apps");
+        Host.click(activity, "More apps");
         Intent more = nextStarted();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", more.getDataString());
@@ -121,7 +107,7 @@ public class MainButtonActivityTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(activity.getApplication()).checkActivities(true);
 
-        click("Rate");
+        Host.click(activity, "Rate");
 
         assertEquals(web, nextStarted().getData());
     }
