@@ -32,7 +32,7 @@ public class Book1Activity extends AppCompatActivity {
         progressDialog.show();
 
         //handler
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -42,6 +42,7 @@ public class Book1Activity extends AppCompatActivity {
     }
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler=new Handler();
 
     /**
      * Uses the full pageUrls array, so a grid position equals the page index.
@@ -52,5 +53,12 @@ public class Book1Activity extends AppCompatActivity {
 
         GridLayoutManager layoutManager=new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }
