@@ -17,6 +17,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book10Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class Book10Activity extends AppCompatActivity {
         progressDialog.show();
 
         // Show the page grid after a fixed three-second delay.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The dialog is dismissed before the grid is attached, so it does not stay over
@@ -41,6 +42,15 @@ public class Book10Activity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void setupGrid(){
