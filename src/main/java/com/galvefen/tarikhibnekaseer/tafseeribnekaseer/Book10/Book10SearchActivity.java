@@ -28,15 +28,18 @@ public class Book10SearchActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCounter;
     /**
-     * Read while the activity is constructed, so Book10ShowActivity.searchedPage must already hold
+     * Read in onCreate on a fresh start, so Book10ShowActivity.searchedPage must already hold
      * a number below pageUrls.length when this activity starts.
      */
-    int currentPage = Integer.valueOf(Book10ShowActivity.searchedPage);
+    int currentPage;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        currentPage = savedInstanceState != null
+                ? savedInstanceState.getInt("currentPage")
+                : Integer.valueOf(Book10ShowActivity.searchedPage);
         setContentView(R.layout.activity_book10_search);
 
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
@@ -126,6 +129,12 @@ public class Book10SearchActivity extends AppCompatActivity {
 
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     public void bookmark(View v){
