@@ -37,15 +37,20 @@ public class Book10ShowActivity extends AppCompatActivity {
      */
     public static String searchedPage = "";
     /**
-     * Read while the activity is constructed, so PageListAdapter.selectedPage must already hold a
-     * valid index when this activity starts.
+     * Read in onCreate unless restored from saved state, so PageListAdapter.selectedPage must
+     * already hold a valid index when this activity first starts.
      */
-    int currentPage = Integer.valueOf(PageListAdapter.selectedPage);
+    int currentPage;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(PageListAdapter.selectedPage);
+        }
         setContentView(R.layout.activity_book10_show);
 
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
@@ -90,9 +95,15 @@ public class Book10ShowActivity extends AppCompatActivity {
         if (searchInput.getText().toString().trim().isEmpty()){
             msg = "Please enter page number";
         }else{
-            // Accepts values below the URL count. For example, with 50 URLs "49" opens and "50"
-            // gives "Page Not Found".
-            if (TarikhIbneKaseerBook10Pages.pageUrls.length>Integer.valueOf(searchInput.getText().toString().trim())){
+            // Accepts whole numbers from 0 to below the URL count. For example, with 50 URLs "49"
+            // opens and "50" gives "Page Not Found".
+            int page;
+            try {
+                page = Integer.parseInt(searchInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                page = -1;
+            }
+            if (page >= 0 && TarikhIbneKaseerBook10Pages.pageUrls.length>page){
                 searchedPage = searchInput.getText().toString().trim();
                 startActivity(new Intent(this, Book10SearchActivity.class));
                 // Returns early, so the toast below shows only for rejected input.
@@ -160,6 +171,12 @@ public class Book10ShowActivity extends AppCompatActivity {
 
             Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     public void bookmark(View v){
