@@ -17,6 +17,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book11Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     /**
      * Binds every URL in the page array to a three-column grid. It is called only from the delayed
      * task in onCreate.
@@ -43,7 +44,7 @@ public class Book11Activity extends AppCompatActivity {
 
         // The grid is filled 3000 ms after onCreate. The same task dismisses the dialog first, so
         // the dialog stays up for the full delay.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -51,5 +52,14 @@ public class Book11Activity extends AppCompatActivity {
             }
         },3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
