@@ -26,9 +26,19 @@ public class Book11ShowActivity extends AppCompatActivity {
 
     /**
      * Parsed from the position of the tapped grid cell. PageListAdapter sets it before starting
-     * this activity, so it must already hold a numeric string when this activity is constructed.
+     * this activity. If it does not hold a number of 0 or more when this activity is constructed,
+     * page 0 is shown.
      */
-    int currentPage = Integer.valueOf(PageListAdapter.clickedPosition);
+    int currentPage = parsePage(PageListAdapter.clickedPosition, 0);
+
+    private static int parsePage(String value, int fallback) {
+        try {
+            int page = Integer.parseInt(value);
+            return page < 0 ? fallback : page;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
     ZoomageView zoomView;
     TextView pageCounter;
     EditText pageInput;
@@ -113,7 +123,7 @@ public class Book11ShowActivity extends AppCompatActivity {
         if (pageInput.getText().toString().trim().isEmpty()){
             Toast.makeText(Book11ShowActivity.this,"Please enter page number",Toast.LENGTH_SHORT).show();
 
-        }else if (TarikhIbneKaseerBook11PageUrls.pageUrls.length > Integer.valueOf(pageInput.getText().toString().trim()) ){
+        }else if (TarikhIbneKaseerBook11PageUrls.pageUrls.length > parsePage(pageInput.getText().toString().trim(), Integer.MAX_VALUE) ){
             // Stored before startActivity because the search activity parses it when it is
             // constructed.
             searchPageNumber = pageInput.getText().toString().trim();
