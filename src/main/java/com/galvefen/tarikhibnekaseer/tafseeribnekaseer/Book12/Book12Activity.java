@@ -17,6 +17,7 @@ public class Book12Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     private void setupGrid() {
         PageAdapter adapter = new PageAdapter(TarikhIbneKaseerBook12Pages.pageUrls, this);
@@ -40,7 +41,7 @@ public class Book12Activity extends AppCompatActivity {
         progressDialog.show();
         // The grid is only attached after a fixed 3000 ms delay. The dialog is dismissed first, so
         // it never stays up once the grid appears.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -48,5 +49,14 @@ public class Book12Activity extends AppCompatActivity {
 
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
