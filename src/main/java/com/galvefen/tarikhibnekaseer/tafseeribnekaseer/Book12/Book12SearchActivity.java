@@ -34,16 +34,29 @@ public class Book12SearchActivity extends AppCompatActivity {
 
     /**
      * The start page is read from a static string when the activity is constructed.
-     * Book12ShowActivity.selectedPage must already hold a decimal integer, or Integer.valueOf
-     * throws here.
+     * Book12ShowActivity.selectedPage should hold a decimal integer; otherwise the start page is 0
+     * until a saved page, if any, is restored in onCreate.
      */
     public Book12SearchActivity() {
-        currentPage = Integer.valueOf(Book12ShowActivity.selectedPage);
+        try {
+            currentPage = Integer.valueOf(Book12ShowActivity.selectedPage);
+        } catch (NumberFormatException e) {
+            currentPage = 0;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book12_search);
         pageImage = (ZoomageView)findViewById(R.id.zoomageView);
         pageCounter = (TextView)findViewById(R.id.txtcount);
