@@ -164,7 +164,13 @@ public class Book12ShowActivity extends AppCompatActivity {
         } else {
             // Accepted values lie below pageUrls.length. With 601 pages, "600" opens the last page
             // and "601" is rejected.
-            if (TarikhIbneKaseerBook12Pages.pageUrls.length > Integer.valueOf(pageInput.getText().toString().trim())){
+            int page = -1;
+            try {
+                page = Integer.parseInt(pageInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                page = -1;
+            }
+            if (page >= 0 && TarikhIbneKaseerBook12Pages.pageUrls.length > page){
                 // The trimmed text is stored as a string; Book12SearchActivity parses it again.
                 selectedPage = pageInput.getText().toString().trim();
                 startActivity(new Intent(this,Book12SearchActivity.class));
