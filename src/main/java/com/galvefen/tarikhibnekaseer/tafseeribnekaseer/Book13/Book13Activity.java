@@ -17,6 +17,7 @@ public class Book13Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class Book13Activity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The grid is attached only after 3000 ms, and the dialog stays up until then. Dismissing
         // it inside the same callback ties its lifetime to that wait.
         handler.postDelayed(new Runnable() {
@@ -41,6 +42,15 @@ public class Book13Activity extends AppCompatActivity {
             }
         }, 3000L);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
