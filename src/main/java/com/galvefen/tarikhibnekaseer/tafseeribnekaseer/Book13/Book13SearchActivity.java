@@ -27,15 +27,21 @@ public class Book13SearchActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCount;
     /**
-     * Read once, when the instance is built, from the static string that Book13ShowActivity.go
-     * sets before starting this activity. It must parse to an index from 0 to pageUrls.length - 1.
+     * Read in onCreate from the static string that Book13ShowActivity.go sets before starting
+     * this activity, or taken from the saved state when the activity is recreated.
+     * It must parse to an index from 0 to pageUrls.length - 1.
      */
-    int currentPage = Integer.valueOf(Book13ShowActivity.selectedPage);
+    int currentPage;
     private InterstitialAd adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book13ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book13_search);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -54,6 +60,12 @@ public class Book13SearchActivity extends AppCompatActivity {
         adView.loadAd(new AdRequest.Builder().build());
 
         //AD CODE END//
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     @Override
