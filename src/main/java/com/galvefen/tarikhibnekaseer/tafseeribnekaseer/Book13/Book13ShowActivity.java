@@ -185,14 +185,15 @@ public class Book13ShowActivity extends AppCompatActivity {
 
     /**
      * Blank or whitespace-only input only shows a prompt. Otherwise the trimmed text is parsed and
-     * accepted when it is below the array length. With 300 entries, "299" opens the page and "300"
-     * shows "Page Not Found".
+     * accepted when it is not negative and is below the array length. With 300 entries, "299"
+     * opens the page and "300" shows "Page Not Found".
      */
     public void go(View view){
         if(pageInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(Book13ShowActivity.this, "Please enter page number", Toast.LENGTH_SHORT).show();
         }else {
-            if(TarikhIbneKaseerBook13Pages.pageUrls.length > Integer.valueOf(pageInput.getText().toString().trim())) {
+            int typedPage = parsePage(pageInput.getText().toString().trim());
+            if(typedPage >= 0 && TarikhIbneKaseerBook13Pages.pageUrls.length > typedPage) {
                 // Stored before startActivity because the new activity reads it while it is being
                 // constructed.
                 selectedPage = pageInput.getText().toString().trim();
@@ -200,6 +201,14 @@ public class Book13ShowActivity extends AppCompatActivity {
             }else {
                 Toast.makeText(Book13ShowActivity.this, "Page Not Found", Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    private static int parsePage(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
