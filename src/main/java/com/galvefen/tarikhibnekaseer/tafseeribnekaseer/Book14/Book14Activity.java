@@ -16,6 +16,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book14Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +28,7 @@ public class Book14Activity extends AppCompatActivity {
         progressDialog.show();
         // The grid is attached only after a fixed 3000 ms delay. Until then the progress dialog
         // stays up and the list is empty.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -43,5 +44,13 @@ public class Book14Activity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         GridLayoutManager gridLayoutManager =new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(gridLayoutManager);
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
