@@ -36,7 +36,7 @@ public class Book14ShowActivity extends AppCompatActivity {
      * Parsed from the static value that PageAdapter's click handler sets before starting this
      * activity. It is read only once, at construction.
      */
-    int currentPage = Integer.valueOf(PageAdapter.clickedPage);
+    int currentPage = PageAdapter.clickedPage.trim().isEmpty() ? 0 : Integer.valueOf(PageAdapter.clickedPage);
     private InterstitialAd interstitialAd;
 
     /**
@@ -110,13 +110,22 @@ public class Book14ShowActivity extends AppCompatActivity {
     public void go(View v) {
         if (pageInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, "Please enter page number",0).show();
-        } else if ((TarikhIbneKaseerBook14PageUrls.pageUrls.length)> Integer.valueOf(pageInput.getText().toString().trim())) {
+        } else if (isValidPage(pageInput.getText().toString().trim())) {
             // This must be stored before startActivity, because Book14SearchActivity reads it in
             // its field initializer.
             selectedPage=pageInput.getText().toString().trim();
             startActivity(new Intent(this, Book14SearchActivity.class));
         }else {
             Toast.makeText(this, "Page Not Found",0).show();
+        }
+    }
+
+    private boolean isValidPage(String text) {
+        try {
+            int page = Integer.parseInt(text);
+            return page >= 0 && page < TarikhIbneKaseerBook14PageUrls.pageUrls.length;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
