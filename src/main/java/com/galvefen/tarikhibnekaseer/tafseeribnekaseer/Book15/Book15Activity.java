@@ -32,7 +32,7 @@ public class Book15Activity extends AppCompatActivity {
         progressDialog.show();
 
         //handler
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -42,6 +42,14 @@ public class Book15Activity extends AppCompatActivity {
     }
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler=new Handler();
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * Uses the full pageUrls array, so a grid position equals the page index.
