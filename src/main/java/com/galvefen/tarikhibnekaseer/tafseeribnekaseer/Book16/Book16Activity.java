@@ -17,6 +17,8 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book16Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    private Handler handler;
+    private Runnable runnable;
     private void setupGrid() {
         PageListAdapter adapter=new PageListAdapter(TarikhIbneKaseerBook16PageUrls.pageUrls,this);
         recyclerView.setAdapter(adapter);
@@ -36,9 +38,9 @@ public class Book16Activity extends AppCompatActivity {
         progressDialog.show();
         // Created on the main thread, so the posted runnable also runs there. The recycler view
         // has no adapter or layout manager for the first 3000 ms.
-        Handler handler=new Handler();
+        handler=new Handler();
 
-        Runnable runnable=new Runnable() {
+        runnable=new Runnable() {
             @Override
             public void run() {
 
@@ -50,5 +52,16 @@ public class Book16Activity extends AppCompatActivity {
             }
         };
         handler.postDelayed(runnable,3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
