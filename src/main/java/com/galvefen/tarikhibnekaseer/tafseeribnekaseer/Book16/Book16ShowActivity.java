@@ -142,7 +142,13 @@ LinearLayout searchLayout;
 
             // Accepts indices below pageUrls.length. With 300 URLs, "299" opens the search view
             // and "300" shows "Page Not Found".
-            if( TarikhIbneKaseerBook16PageUrls.pageUrls.length>Integer.valueOf(searchInput.getText().toString().trim()))
+            int requestedPage;
+            try {
+                requestedPage = Integer.parseInt(searchInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                requestedPage = -1;
+            }
+            if( requestedPage >= 0 && TarikhIbneKaseerBook16PageUrls.pageUrls.length>requestedPage)
             {
                 // The trimmed text is stored, not the parsed number, so Book16SearchActivity
                 // parses it again.
@@ -160,6 +166,9 @@ LinearLayout searchLayout;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book16_show);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         imageView=findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
 
@@ -178,6 +187,11 @@ LinearLayout searchLayout;
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
