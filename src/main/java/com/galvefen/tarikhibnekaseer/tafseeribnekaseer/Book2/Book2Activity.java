@@ -32,7 +32,8 @@ public class Book2Activity extends AppCompatActivity {
         progressDialog.show();
 
         //handler
-        new Handler().postDelayed(new Runnable() {
+        handler=new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -42,6 +43,18 @@ public class Book2Activity extends AppCompatActivity {
     }
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler;
+
+    @Override
+    protected void onDestroy() {
+        if (handler!=null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (progressDialog!=null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Uses the full pageUrls array, so a grid position equals the page index.
