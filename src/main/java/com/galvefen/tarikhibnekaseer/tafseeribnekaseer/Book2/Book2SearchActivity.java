@@ -30,15 +30,20 @@ public class Book2SearchActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCounter;
     /**
-     * Parsed while the activity is constructed, so selectedPageNumber must already hold a numeric
-     * page index when this activity starts.
+     * Parsed in onCreate, so selectedPageNumber must hold a numeric page index when this activity
+     * first starts; a recreated activity restores its page from the saved state instead.
      */
-    int currentPage = Integer.valueOf(Book2ShowActivity.selectedPageNumber);
+    int currentPage;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book2ShowActivity.selectedPageNumber);
+        }
         setContentView(R.layout.activity_book2_search);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -127,6 +132,12 @@ public class Book2SearchActivity extends AppCompatActivity {
 
     public void bookmark(View view) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     @Override
