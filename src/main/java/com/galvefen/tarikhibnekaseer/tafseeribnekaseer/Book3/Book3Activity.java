@@ -13,6 +13,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book3Activity extends AppCompatActivity {
     RecyclerView pageList;
     ProgressDialog loadingDialog;
+    private final Handler loadHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,13 +26,20 @@ public class Book3Activity extends AppCompatActivity {
         loadingDialog.show();
         // The grid is built only after a fixed 3000 ms wait. The dialog is dismissed just before
         // that, so it covers the whole wait.
-        new Handler().postDelayed(new Runnable() {
+        loadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
                 loadPages();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadHandler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
