@@ -32,6 +32,9 @@ public class Book3SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book3_search);
         pageImage = findViewById(R.id.zoomageView);
         pageCounter = findViewById(R.id.txtcount);
@@ -142,6 +145,12 @@ public class Book3SearchActivity extends AppCompatActivity {
 
     public void bookmark(View view){
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
 }
