@@ -43,6 +43,9 @@ public class Book3ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book3_show);
         pageImage = findViewById(R.id.zoomageView);
         pageCounter = findViewById(R.id.txtcount);
@@ -60,6 +63,12 @@ public class Book3ShowActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     @Override
