@@ -16,6 +16,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book4Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     private void setupGrid() {
         BookPageAdapter adapter = new BookPageAdapter(TarikhIbneKaseerBook4PageUrls.pageUrls, this);
@@ -39,12 +40,21 @@ public class Book4Activity extends AppCompatActivity {
 
         // The grid is attached only after the fixed 3000 ms delay, and the dialog is dismissed
         // first, so no page list appears before then.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
                 setupGrid();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
