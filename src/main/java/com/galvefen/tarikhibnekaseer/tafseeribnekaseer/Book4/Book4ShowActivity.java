@@ -35,7 +35,7 @@ public class Book4ShowActivity extends AppCompatActivity {
      * Parsed when the instance is built, before onCreate, so BookPageAdapter.selectedPage must
      * already be set when this activity starts.
      */
-    int count= Integer.valueOf(BookPageAdapter.selectedPage);
+    int count= parsePage(BookPageAdapter.selectedPage, 0);
     /**
      * Static so Book4SearchActivity can read it from its field initializer. It keeps the last
      * value across instances.
@@ -46,6 +46,9 @@ public class Book4ShowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book4_show);
+        if (savedInstanceState != null) {
+            count = savedInstanceState.getInt("count", count);
+        }
         zoomView = findViewById(R.id.zoomageView);
         txtcount = findViewById(R.id.txtcount);
         ProgressBar progressbar = findViewById(R.id.progressbar);
@@ -61,6 +64,20 @@ public class Book4ShowActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(Book4ShowActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("count", count);
+    }
+
+    private static int parsePage(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 
@@ -97,7 +114,8 @@ public class Book4ShowActivity extends AppCompatActivity {
         if (edtsearch.getText().toString().trim().isEmpty()){
             Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
         }else{
-            if (TarikhIbneKaseerBook4PageUrls.pageUrls.length>Integer.valueOf(edtsearch.getText().toString().trim())){
+            int page = parsePage(edtsearch.getText().toString().trim(), -1);
+            if (page >= 0 && TarikhIbneKaseerBook4PageUrls.pageUrls.length>page){
                 // Stored before startActivity because the new activity reads it while it is being
                 // constructed.
                 selectedPage =edtsearch.getText().toString().trim();
