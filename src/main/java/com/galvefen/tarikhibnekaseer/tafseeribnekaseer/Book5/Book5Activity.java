@@ -18,6 +18,7 @@ public class Book5Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    private Handler handler;
 
     private void setupGrid() {
         PageListAdapter gridAdapter = new PageListAdapter(TarikhBook5PageUrls.pageUrls, Book5Activity.this);
@@ -39,7 +40,7 @@ public class Book5Activity extends AppCompatActivity {
 
         // The grid is attached 3000 ms after onCreate. The dialog is dismissed in the same
         // runnable, just before setupGrid, on the thread that created this Handler.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -47,5 +48,16 @@ public class Book5Activity extends AppCompatActivity {
                 setupGrid();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
