@@ -46,11 +46,20 @@ public class Book5ShowActivity extends AppCompatActivity {
     public void bookmark(View view) {
     }
 
+    private boolean isPageInRange(String text) {
+        try {
+            int page = Integer.parseInt(text);
+            return page >= 0 && page < TarikhBook5PageUrls.pageUrls.length;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void go(View view) {
         // Empty or whitespace-only input shows a toast and launches nothing.
         if (searchInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
-        } else if (TarikhBook5PageUrls.pageUrls.length > Integer.valueOf(searchInput.getText().toString().trim())) {
+        } else if (isPageInRange(searchInput.getText().toString().trim())) {
             // The trimmed text is stored, so " 5 " is passed on as "5".
             pageInput = searchInput.getText().toString().trim();
             startActivity(new Intent(this, Book5SearchActivity.class));
