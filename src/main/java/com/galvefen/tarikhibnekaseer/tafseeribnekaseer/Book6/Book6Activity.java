@@ -13,6 +13,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book6Activity extends AppCompatActivity {
     RecyclerView recyclerView;
 ProgressDialog progressDialog;
+    private final Handler handler=new Handler();
 
     private void setupGrid(){
     PageListAdapter adapter=new PageListAdapter(TarikhIbnKaseerBook6Pages.pageUrls,this);
@@ -32,7 +33,7 @@ ProgressDialog progressDialog;
         progressDialog.show();
         // The grid is built only after a fixed 3000 ms delay. The dialog is dismissed in the same
         // runnable, so it stays up for the full delay no matter how long anything takes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -41,4 +42,12 @@ ProgressDialog progressDialog;
         },3000);
 
 }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if(progressDialog!=null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
