@@ -28,10 +28,10 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book6ShowActivity extends AppCompatActivity {
     ZoomageView zoomImageView;
     /**
-     * Read during construction, so PageListAdapter.selectedPage must already hold an index. The
-     * adapter sets it just before starting this activity.
+     * Read during construction from PageListAdapter.selectedPage. The adapter sets it just before
+     * starting this activity; a restored activity takes the saved index in onCreate instead.
      */
-    int currentPage= Integer.valueOf(PageListAdapter.selectedPage);
+    int currentPage= parsePage(PageListAdapter.selectedPage);
     TextView pageCounter;
     LinearLayout searchLayout;
     EditText pageNumberInput;
@@ -41,6 +41,14 @@ public class Book6ShowActivity extends AppCompatActivity {
     public static String pageNumber="";
 
     private InterstitialAd interstitialAd;
+
+    private static int parsePage(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
 
     public void bookmark(View view) {
@@ -52,10 +60,15 @@ public class Book6ShowActivity extends AppCompatActivity {
             Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
         }
         else{
-            // Only the upper bound is checked, and a value equal to length is rejected: with 120
-            // pages, 119 passes and 120 fails. Integer.valueOf is not guarded here, so text it
-            // cannot parse throws.
-            if(TarikhIbnKaseerBook6Pages.pageUrls.length>Integer.valueOf(pageNumberInput.getText().toString().trim())) {
+            // Negative values are rejected, and a value equal to length is rejected: with 120
+            // pages, 119 passes and 120 fails. Text that cannot be parsed counts as not found.
+            int requested;
+            try {
+                requested = Integer.parseInt(pageNumberInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                requested = -1;
+            }
+            if(requested>=0 && TarikhIbnKaseerBook6Pages.pageUrls.length>requested) {
                 // Kept as the trimmed string. Book6SearchActivity parses it again when it is
                 // constructed.
                 pageNumber = pageNumberInput.getText().toString().trim();
@@ -198,6 +211,9 @@ public class Book6ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book6_show);
 
         zoomImageView=(ZoomageView) findViewById(R.id.zoomageView) ;
@@ -217,6 +233,12 @@ public class Book6ShowActivity extends AppCompatActivity {
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     public boolean onCreateOptionsMenu(Menu menu){
