@@ -17,6 +17,7 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book7Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +33,25 @@ public class Book7Activity extends AppCompatActivity {
 
         // The grid is built 3000 ms after onCreate. The dialog is dismissed in the same Runnable
         // just before setupGrid, so it never stays up once the grid appears.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
                 setupGrid();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void setupGrid() {
