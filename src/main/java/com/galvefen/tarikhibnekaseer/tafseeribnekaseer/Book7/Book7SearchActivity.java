@@ -29,17 +29,21 @@ public class Book7SearchActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCountText;
     /**
-     * This initializer runs when the activity is constructed, before onCreate.
-     * Book7ShowActivity.selectedPage must therefore already hold the typed number when this
-     * activity is started.
+     * Set in onCreate from the saved state when the activity is restored, otherwise from
+     * Book7ShowActivity.selectedPage, which must then already hold the typed number.
      */
-    int currentPage = Integer.valueOf(Book7ShowActivity.selectedPage);
+    int currentPage;
 
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book7ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book7_search);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -123,6 +127,12 @@ public class Book7SearchActivity extends AppCompatActivity {
     }
 
     public void bookmark(View view) {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     @Override
