@@ -71,9 +71,15 @@ public class Book7ShowActivity extends AppCompatActivity {
         // Blank or whitespace-only input only shows a toast and opens nothing.
         if (!searchInput.getText().toString().trim().isEmpty()) {
 
-            // The number must be strictly below the array length, which makes it a valid
-            // zero-based index. With 120 entries, 119 opens and 120 shows "Page Not Found".
-            if (Book7PageUrls.pageUrls.length > Integer.valueOf(searchInput.getText().toString().trim())) {
+            // The number must be non-negative and strictly below the array length, which makes it
+            // a valid zero-based index. With 120 entries, 119 opens and 120 shows "Page Not Found".
+            int pageNumber;
+            try {
+                pageNumber = Integer.parseInt(searchInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                pageNumber = -1;
+            }
+            if (pageNumber >= 0 && Book7PageUrls.pageUrls.length > pageNumber) {
                 // This is stored as the trimmed string, and Book7SearchActivity parses it again on
                 // construction.
                 selectedPage = searchInput.getText().toString().trim();
