@@ -17,6 +17,7 @@ public class Book8Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler handler = new Handler();
 
 
     private void loadPages(){
@@ -40,13 +41,22 @@ public class Book8Activity extends AppCompatActivity {
 
         // Pages are bound only after a fixed 3000 ms delay. The dialog covers that wait and is
         // dismissed just before the adapter is attached.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
                 loadPages();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
