@@ -30,15 +30,32 @@ public class Book8SearchActivity extends AppCompatActivity {
 
     /**
      * Parsed when the activity is constructed, so Book8ShowActivity.go() must set selectedPage
-     * before starting this screen. An empty or non-numeric value throws NumberFormatException
-     * here.
+     * before starting this screen. An empty or non-numeric value gives 0 here; a restored
+     * screen takes its saved index in onCreate.
      */
-    int pageIndex = Integer.valueOf(Book8ShowActivity.selectedPage);
+    int pageIndex = parseSelectedPage();
+
+    private static int parseSelectedPage() {
+        try {
+            return Integer.valueOf(Book8ShowActivity.selectedPage);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageIndex", pageIndex);
+    }
 
     private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageIndex = savedInstanceState.getInt("pageIndex", pageIndex);
+        }
         setContentView(R.layout.activity_book8_search);
 
         pageImage     = findViewById(R.id.zoomageView);
