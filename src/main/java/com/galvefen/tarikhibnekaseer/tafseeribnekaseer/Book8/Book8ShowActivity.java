@@ -91,10 +91,15 @@ public class Book8ShowActivity extends AppCompatActivity {
             errorMsg = "Please enter page number";
 
         }else {
-            // Only the upper bound is checked, and the number must be below pageUrls.length: with
-            // 300 pages, 299 passes and 300 fails. Text that is not an integer makes
-            // Integer.valueOf throw.
-            if (TarikhIbneKaseerBook8Pages.pageUrls.length>Integer.valueOf(pageInput.getText().toString().trim())){
+            // The number must be from 0 to below pageUrls.length: with 300 pages, 299 passes and
+            // 300 fails. Text that is not an integer shows "Page Not Found".
+            int typedPage = -1;
+            try {
+                typedPage = Integer.parseInt(pageInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typedPage = -1;
+            }
+            if (typedPage >= 0 && TarikhIbneKaseerBook8Pages.pageUrls.length>typedPage){
                 selectedPage= pageInput.getText().toString().trim();
                 startActivity(new Intent(Book8ShowActivity.this,Book8SearchActivity.class));
                 // Returning here skips the shared error toast below.
