@@ -19,6 +19,7 @@ public class Book9Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    Handler h;
     private void setupRecyclerView (){
         PageAdapter adapter = new PageAdapter(TarikhBookPageUrls.pageUrls,this);
         recyclerView.setAdapter(adapter);
@@ -38,7 +39,7 @@ public class Book9Activity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         // Fill the page grid after a short fixed delay
-        Handler h = new Handler();
+        h = new Handler();
         // The grid gets its adapter only after this 3000 ms delay, so it stays empty until then.
         // The dialog is dismissed first.
         h.postDelayed(new Runnable() {
@@ -48,5 +49,16 @@ public class Book9Activity extends AppCompatActivity {
                 setupRecyclerView();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (h != null) {
+            h.removeCallbacksAndMessages(null);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
