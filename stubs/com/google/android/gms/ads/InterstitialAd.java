@@ -13,6 +13,7 @@ public final class InterstitialAd {
     private AdListener adListener = new AdListener() {
     };
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -26,7 +27,9 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        loading = true;
         mainHandler.post(() -> {
+            loading = false;
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(new LoadAdError());
             } else {
@@ -37,6 +40,10 @@ public final class InterstitialAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public void show() {

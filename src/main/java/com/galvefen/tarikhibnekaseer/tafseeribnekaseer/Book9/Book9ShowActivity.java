@@ -29,10 +29,10 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  */
 public class Book9ShowActivity extends AppCompatActivity {
     /**
-     * Read once, at construction, from the index PageAdapter stored just before starting this
-     * activity.
+     * Read in onCreate from the index PageAdapter stored just before starting this
+     * activity, or from the saved state when the activity is recreated.
      */
-    int currentPage = Integer.valueOf(PageAdapter.clickedPage);
+    int currentPage;
     ZoomageView pageImage;
     TextView pageCount;
     EditText searchInput;
@@ -61,7 +61,13 @@ public class Book9ShowActivity extends AppCompatActivity {
         }else{
             // The trimmed text is what gets stored, so selectedPage never carries surrounding
             // spaces.
-            if(TarikhBookPageUrls.pageUrls.length > Integer.valueOf(searchInput.getText().toString().trim())) {
+            int page;
+            try {
+                page = Integer.parseInt(searchInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                page = -1;
+            }
+            if(page >= 0 && TarikhBookPageUrls.pageUrls.length > page) {
                 selectedPage = searchInput.getText().toString().trim();
                 startActivity(new Intent(Book9ShowActivity.this,Book9SearchActivity.class));
                 // Returning here skips the toast, which is only for the two failure messages.
@@ -102,7 +108,8 @@ public class Book9ShowActivity extends AppCompatActivity {
                     currentPage == 570 || currentPage == 580 || currentPage == 590 || currentPage == 600
             ){
                 // Reached only at multiples of ten from 10 to 600. Without a loaded ad, the
-                // current page's Picasso call and counter update run again and no ad is shown.
+                // current page's Picasso call and counter update run again, no ad is shown and
+                // a new ad is requested if none is loading.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }else {
@@ -110,9 +117,12 @@ public class Book9ShowActivity extends AppCompatActivity {
                             .load(TarikhBookPageUrls.pageUrls[currentPage])
                             .into(pageImage);
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // Replaced on every matching page. On close it repeats the Picasso call for currentPage
-                // as it is then and requests a new ad. That is the only reload after onCreate.
+                // as it is then and requests a new ad.
                 interstitialAd.setAdListener(new AdListener () {
                     @Override
                     public void onAdClosed() {
@@ -151,6 +161,11 @@ public class Book9ShowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book9_show);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(PageAdapter.clickedPage);
+        }
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCount = (TextView) findViewById(R.id.txtcount);
 
@@ -170,6 +185,12 @@ public class Book9ShowActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(Book9ShowActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
