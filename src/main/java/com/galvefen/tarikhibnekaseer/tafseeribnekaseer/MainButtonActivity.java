@@ -28,6 +28,7 @@ public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    com.google.android.gms.ads.nativead.NativeAd screenNativeAd;
     TemplateView templateView;
     String logTag = "facebook ads";
 
@@ -42,6 +43,17 @@ public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity
         loadNativeAdWithId(getString(R.string.admobe_native1));
         loadNativeAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (screenNativeAd != null) {
+            screenNativeAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     // Preloads the native ad shown in the exit dialog
@@ -144,6 +156,7 @@ public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity
                         .build();
                 templateView.setStyles(styles);
                 templateView.setVisibility(View.VISIBLE);
+                screenNativeAd = nativeAd;
                 templateView.setNativeAd(nativeAd);
 
             }
@@ -246,7 +259,7 @@ public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity
                 // Resetting resume_check to 0 stops Myapplication.onResume from showing an
                 // app-open ad, since it only shows one when the value is 1.
                 editor.putInt("resume_check", 0);
-                editor.apply();
+                editor.commit();
                 finish();
                 // This ends the whole process right after finish().
                 System.exit(0);
@@ -258,6 +271,7 @@ public class MainButtonActivity extends androidx.appcompat.app.AppCompatActivity
                 // Drop the shown ad and fetch a fresh one for the next dialog
                 if (nativeAd != null) {
                     nativeAd.destroy();
+                    nativeAd = null;
                 }
                 loadNativeAd();
 
