@@ -12,7 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Date;
 
@@ -82,6 +84,26 @@ public class Myapplication extends Application
     public void showAdIfAvailable() {
         if (!adShowing && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    appOpenAd = null;
+                    adShowing = false;
+                    loadAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    appOpenAd = null;
+                    adShowing = false;
+                    loadAd();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    adShowing = true;
+                }
+            });
             // The ad is shown on the activity last started or resumed.
             appOpenAd.show(currentActivity);
 

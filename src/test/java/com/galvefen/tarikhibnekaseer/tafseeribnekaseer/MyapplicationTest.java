@@ -27,6 +27,7 @@ public class MyapplicationTest {
 
     private Myapplication app;
     private SharedPreferences prefs;
+    private AppOpenAd loadedAd;
 
     @Before
     public void setUp() {
@@ -40,16 +41,17 @@ public class MyapplicationTest {
     }
 
     /** The process is up and its app-open ad loaded when an activity resumes with these prefs. */
-    private Activity resumeWithPrefs(int resumeCheck, int adValue) {
+    private Activity resumeWithPrefs(int resumeCheck, int adValue)
+            throws ReflectiveOperationException {
         Host.startProcessLifecycle();
         Host.idleFor(0);
+        loadedAd = Host.get(app, "appOpenAd");
         prefs.edit().putInt("resume_check", resumeCheck).putInt("ad_value", adValue).apply();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private Activity shownOn() throws ReflectiveOperationException {
-        AppOpenAd ad = Host.get(app, "appOpenAd");
-        return ad == null ? null : ad.getShownActivity();
+    private Activity shownOn() {
+        return loadedAd == null ? null : loadedAd.getShownActivity();
     }
 
     @Test
@@ -66,10 +68,13 @@ public class MyapplicationTest {
     }
 
     @Test
-    public void resumeShowsTheLoadedAdOnTheCurrentActivity() throws ReflectiveOperationException {
+    public void resumeShowsTheLoadedAdOnTheCurrentActivityOnceAndLoadsAFreshOne()
+            throws ReflectiveOperationException {
         Activity activity = resumeWithPrefs(1, 5);
 
         assertSame(activity, shownOn());
+        assertNotSame(loadedAd, Host.get(app, "appOpenAd"));
+        assertTrue(app.isAdAvailable());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): a load succeeds when an ad unit id is
-// set (callbacks on the main looper); show() only records the activity it showed on.
+// set (callbacks on the main looper); show() records the activity it showed on, and the ad shows
+// and is closed at once.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -8,11 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class AppOpenAd {
 
     private Activity shownOn;
+    private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+    };
 
     private AppOpenAd() {
     }
@@ -28,8 +32,17 @@ public final class AppOpenAd {
         });
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
     public void show(Activity activity) {
         shownOn = activity;
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
     }
 
     /** The activity that show() was last given; null while the ad has not shown. */
