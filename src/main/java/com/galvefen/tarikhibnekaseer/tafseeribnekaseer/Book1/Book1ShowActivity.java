@@ -32,17 +32,17 @@ public class Book1ShowActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCounter;
     /**
-     * Read on construction from PageListAdapter.selectedPage, which the grid sets just before
-     * starting this activity; it must hold a numeric index.
+     * Read in onCreate from PageListAdapter.selectedPage, which the grid sets just before
+     * starting this activity, or from the saved state when the activity is recreated.
      */
-    int currentPage = Integer.valueOf(PageListAdapter.selectedPage);
+    int currentPage;
     EditText pageInput;
     private InterstitialAd interstitialAd;
 
      LinearLayout searchLayout;
 
     /**
-     * Handoff to Book1SearchActivity, which parses it on construction; go() writes it right before
+     * Handoff to Book1SearchActivity, which parses it in onCreate; go() writes it right before
      * starting that activity.
      */
     public static String selectedPageNumber = "";
@@ -51,6 +51,11 @@ public class Book1ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(PageListAdapter.selectedPage);
+        }
         setContentView(R.layout.activity_book1_show);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -194,5 +199,11 @@ public class Book1ShowActivity extends AppCompatActivity {
 
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -32,8 +32,8 @@ public class Book10ShowActivity extends AppCompatActivity {
     TextView pageCounter;
     ZoomageView pageImage;
     /**
-     * Passes the requested page number to Book10SearchActivity, which parses it as it is
-     * constructed. It is written in go() just before that activity starts.
+     * Passes the requested page number to Book10SearchActivity, which parses it in
+     * onCreate. It is written in go() just before that activity starts.
      */
     public static String searchedPage = "";
     /**

@@ -28,7 +28,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
     }
 
     /**
-     * Static handoff to Book10ShowActivity, which parses it as an int while it is constructed. It
+     * Static handoff to Book10ShowActivity, which parses it as an int in onCreate. It
      * is written on every tap, before that activity starts.
      */
     public static String selectedPage = "";
@@ -64,8 +64,8 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Set before startActivity because the new activity reads it while it is being
-                    // constructed.
+                    // Set before startActivity because the new activity reads it in its
+                    // onCreate.
                     selectedPage = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context, Book10ShowActivity.class));
                 }

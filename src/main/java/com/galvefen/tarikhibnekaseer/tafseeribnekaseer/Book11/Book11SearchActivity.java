@@ -23,10 +23,11 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book11SearchActivity extends AppCompatActivity {
 
     /**
-     * Parsed when the activity object is constructed, before onCreate runs. Book11ShowActivity.go
-     * must store a numeric string before starting this activity, or Integer.valueOf throws.
+     * Parsed in onCreate, or taken from the saved state when the activity is recreated.
+     * Book11ShowActivity.go must store a numeric string before starting this activity, or
+     * Integer.valueOf throws.
      */
-    int currentPage = Integer.valueOf(Book11ShowActivity.searchPageNumber);
+    int currentPage;
     ZoomageView zoomView;
     TextView pageCounter;
 
@@ -108,6 +109,11 @@ public class Book11SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book11ShowActivity.searchPageNumber);
+        }
         setContentView(R.layout.activity_book11_search);
 
 
@@ -115,7 +121,7 @@ public class Book11SearchActivity extends AppCompatActivity {
         pageCounter = findViewById(R.id.txtcount);
         ProgressBar progressBar = findViewById(R.id.progressbar);
 
-        // The first page shown is the index parsed at construction. The counter is zero-based,
+        // The first page shown is the index set above. The counter is zero-based,
         // like the grid labels.
         Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
         pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
@@ -147,5 +153,11 @@ public class Book11SearchActivity extends AppCompatActivity {
         }else {
             return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

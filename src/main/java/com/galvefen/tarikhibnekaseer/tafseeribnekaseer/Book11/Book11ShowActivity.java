@@ -43,7 +43,7 @@ public class Book11ShowActivity extends AppCompatActivity {
     TextView pageCounter;
     EditText pageInput;
     /**
-     * Static handoff to Book11SearchActivity, which reads it once in its field initializer.
+     * Static handoff to Book11SearchActivity, which reads it once in onCreate.
      */
     public static String searchPageNumber = "";
     LinearLayout searchLayout;
@@ -124,8 +124,8 @@ public class Book11ShowActivity extends AppCompatActivity {
             Toast.makeText(Book11ShowActivity.this,"Please enter page number",Toast.LENGTH_SHORT).show();
 
         }else if (TarikhIbneKaseerBook11PageUrls.pageUrls.length > parsePage(pageInput.getText().toString().trim(), Integer.MAX_VALUE) ){
-            // Stored before startActivity because the search activity parses it when it is
-            // constructed.
+            // Stored before startActivity because the search activity parses it in
+            // onCreate.
             searchPageNumber = pageInput.getText().toString().trim();
             Intent intent = new Intent(Book11ShowActivity.this,Book11SearchActivity.class);
             startActivity(intent);
@@ -142,6 +142,9 @@ public class Book11ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book11_show);
 
         zoomView = findViewById(R.id.zoomageView);
@@ -198,5 +201,11 @@ public class Book11ShowActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -45,12 +45,19 @@ public class Book12ShowActivity extends AppCompatActivity {
      * before starting this activity.
      */
     public Book12ShowActivity() {
-        currentPage = Integer.valueOf(PageAdapter.selectedIndex);
+        try {
+            currentPage = Integer.valueOf(PageAdapter.selectedIndex);
+        } catch (NumberFormatException e) {
+            currentPage = 0;
+        }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book12_show);
         pageImage = (ZoomageView)findViewById(R.id.zoomageView);
         pageCounter = (TextView)findViewById(R.id.txtcount);
@@ -181,5 +188,11 @@ public class Book12ShowActivity extends AppCompatActivity {
             }
         }
         Toast.makeText(this,msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

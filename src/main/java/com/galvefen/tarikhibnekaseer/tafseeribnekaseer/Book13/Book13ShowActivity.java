@@ -30,13 +30,13 @@ public class Book13ShowActivity extends AppCompatActivity {
     ZoomageView pageImage;
     TextView pageCount;
     /**
-     * Taken once, at instance creation, from the position string the adapter stored on the tap
-     * that opened this activity.
+     * Taken in onCreate from the position string the adapter stored on the tap that opened this
+     * activity, or from the saved state when the activity is recreated.
      */
-    int currentPage = Integer.valueOf(BookPageAdapter.selectedPosition);
+    int currentPage;
     EditText pageInput;
     /**
-     * Static handoff to Book13SearchActivity, which reads it in its field initializer. It must be
+     * Static handoff to Book13SearchActivity, which reads it in its onCreate. It must be
      * set before that activity is started.
      */
     public static String selectedPage = "";
@@ -46,6 +46,11 @@ public class Book13ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(BookPageAdapter.selectedPosition);
+        }
         setContentView(R.layout.activity_book13_show);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -194,8 +199,8 @@ public class Book13ShowActivity extends AppCompatActivity {
         }else {
             int typedPage = parsePage(pageInput.getText().toString().trim());
             if(typedPage >= 0 && TarikhIbneKaseerBook13Pages.pageUrls.length > typedPage) {
-                // Stored before startActivity because the new activity reads it while it is being
-                // constructed.
+                // Stored before startActivity because the new activity reads it in its
+                // onCreate.
                 selectedPage = pageInput.getText().toString().trim();
                 startActivity(new Intent(Book13ShowActivity.this, Book13SearchActivity.class));
             }else {
@@ -210,5 +215,11 @@ public class Book13ShowActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -29,10 +29,11 @@ public class Book14SearchActivity extends AppCompatActivity {
     ZoomageView zoomImage;
     TextView pageCounter;
     /**
-     * This is read once, when the instance is constructed. So selectedPage must be set before this
-     * activity is started, and later changes have no effect on an open viewer.
+     * This is read once, in onCreate, unless the activity is recreated from its saved state. So
+     * selectedPage must be set before this activity is started, and later changes have no effect
+     * on an open viewer.
      */
-    int currentPage = Integer.valueOf(Book14ShowActivity.selectedPage);
+    int currentPage;
     private InterstitialAd interstitialAd;
 
     /**
@@ -102,6 +103,11 @@ public class Book14SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book14ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book14_search);
         zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
         pageCounter=(TextView)findViewById(R.id.txtcount);
@@ -138,5 +144,11 @@ public class Book14SearchActivity extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

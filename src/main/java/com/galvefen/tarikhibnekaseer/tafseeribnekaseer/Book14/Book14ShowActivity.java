@@ -112,7 +112,7 @@ public class Book14ShowActivity extends AppCompatActivity {
             Toast.makeText(this, "Please enter page number",0).show();
         } else if (isValidPage(pageInput.getText().toString().trim())) {
             // This must be stored before startActivity, because Book14SearchActivity reads it in
-            // its field initializer.
+            // its onCreate.
             selectedPage=pageInput.getText().toString().trim();
             startActivity(new Intent(this, Book14SearchActivity.class));
         }else {
@@ -132,6 +132,9 @@ public class Book14ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        }
         setContentView(R.layout.activity_book14_show);
         zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
         pageCounter=(TextView)findViewById(R.id.txtcount);
@@ -179,4 +182,10 @@ public class Book14ShowActivity extends AppCompatActivity {
      * Handoff value for Book14SearchActivity. It stays empty until go() accepts a page.
      */
     public static String selectedPage = "";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
+    }
 }

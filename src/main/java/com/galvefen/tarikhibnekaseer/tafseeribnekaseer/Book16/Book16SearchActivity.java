@@ -26,10 +26,11 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book16SearchActivity extends AppCompatActivity {
 
     /**
-     * This is read once at construction. Book16ShowActivity.selectedPage must already hold a
+     * This is read once in onCreate, unless the activity is recreated from its saved state.
+     * Book16ShowActivity.selectedPage must already hold a
      * decimal index in 0..pageUrls.length-1, because onCreate uses it directly as an array index.
      */
-    int currentPage = Integer.valueOf(Book16ShowActivity.selectedPage);
+    int currentPage;
     ZoomageView imageView;
     TextView pageCounter;
     private InterstitialAd interstitialAd;
@@ -127,6 +128,11 @@ public class Book16SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book16ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book16_search);
         imageView=findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
@@ -170,5 +176,11 @@ public class Book16SearchActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

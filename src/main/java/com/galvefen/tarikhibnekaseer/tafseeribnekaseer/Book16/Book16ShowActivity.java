@@ -27,16 +27,16 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  */
 public class Book16ShowActivity extends AppCompatActivity {
 /**
- * This is parsed once at construction. PageListAdapter.clickedPage must hold the tapped index
- * before this activity starts, and it stays fixed for the activity's lifetime.
+ * This is parsed once in onCreate, unless the activity is recreated from its saved state.
+ * PageListAdapter.clickedPage must hold the tapped index before this activity starts.
  */
-int currentPage=Integer.valueOf(PageListAdapter.clickedPage);
+int currentPage;
 
 ZoomageView imageView;
 TextView pageCounter;
 
 /**
- * Static hand-off read by Book16SearchActivity's field initializer. go() assigns it right before
+ * Static hand-off read by Book16SearchActivity's onCreate. go() assigns it right before
  * starting that activity.
  */
 public static String selectedPage="";
@@ -167,7 +167,9 @@ LinearLayout searchLayout;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book16_show);
         if (savedInstanceState != null) {
-            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(PageListAdapter.clickedPage);
         }
         imageView=findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);

@@ -59,7 +59,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
                 @Override
                 public void onClick(View view) {
                     // Stored as a decimal string because Book16ShowActivity parses it with
-                    // Integer.valueOf when constructed. It must be assigned before startActivity.
+                    // Integer.valueOf in onCreate. It must be assigned before startActivity.
                     clickedPage = String.valueOf(PageViewHolder.this.getAdapterPosition());
                     context.startActivity(new Intent(context, Book16ShowActivity.class));
                 }

@@ -23,7 +23,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
     String[] pageUrls;
     Context context;
     /**
-     * Handoff to Book2ShowActivity, which parses it on construction; written just before that
+     * Handoff to Book2ShowActivity, which parses it in onCreate; written just before that
      * activity starts.
      */
     public static String selectedPage="";

@@ -24,7 +24,7 @@ public class Book3SearchActivity extends AppCompatActivity {
      * Read once when this activity is created, so selectedPage must already hold an index.
      * Book3ShowActivity.go() writes it just before starting this activity.
      */
-    int currentPage = Integer.valueOf(Book3ShowActivity.selectedPage);
+    int currentPage;
     TextView pageCounter;
     ZoomageView pageImage;
     private InterstitialAd interstitialAd;
@@ -33,7 +33,9 @@ public class Book3SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book3ShowActivity.selectedPage);
         }
         setContentView(R.layout.activity_book3_search);
         pageImage = findViewById(R.id.zoomageView);

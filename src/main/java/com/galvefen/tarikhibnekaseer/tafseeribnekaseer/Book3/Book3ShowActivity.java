@@ -24,14 +24,14 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book3ShowActivity extends AppCompatActivity {
     /**
      * Written by go() just before Book3SearchActivity starts, because that activity reads it only
-     * while being constructed. It keeps the last value entered.
+     * in onCreate. It keeps the last value entered.
      */
     public static String selectedPage = "";
     /**
-     * Parsed once while this activity is constructed, from the value BookPagesAdapter stores on
-     * click. It must be set before the activity starts.
+     * Parsed once in onCreate, from the value BookPagesAdapter stores on click, or taken from the
+     * saved state when the activity is recreated. It must be set before the activity starts.
      */
-    int currentPage = Integer.valueOf(BookPagesAdapter.clickedPosition);
+    int currentPage;
     TextView pageCounter;
     ZoomageView pageImage;
     EditText searchInput;
@@ -44,7 +44,9 @@ public class Book3ShowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            currentPage = savedInstanceState.getInt("currentPage", currentPage);
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(BookPagesAdapter.clickedPosition);
         }
         setContentView(R.layout.activity_book3_show);
         pageImage = findViewById(R.id.zoomageView);

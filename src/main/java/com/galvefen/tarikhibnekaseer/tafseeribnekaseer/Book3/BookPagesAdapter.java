@@ -18,7 +18,7 @@ public class BookPagesAdapter extends RecyclerView.Adapter<BookPagesAdapter.Page
     String[] pageUrls;
     Context context;
     /**
-     * Written on each click and parsed by Book3ShowActivity while it is constructed, so it is set
+     * Written on each click and parsed by Book3ShowActivity in onCreate, so it is set
      * before startActivity. It keeps the last clicked value.
      */
     public static String clickedPosition = "";

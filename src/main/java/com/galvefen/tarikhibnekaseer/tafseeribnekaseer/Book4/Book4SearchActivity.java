@@ -27,14 +27,19 @@ public class Book4SearchActivity extends AppCompatActivity {
     ZoomageView zoomView;
     TextView txtcount;
     /**
-     * Parsed when the instance is built, before onCreate, so Book4ShowActivity.selectedPage must
-     * already hold the number when this activity is started.
+     * Parsed in onCreate, unless the activity is recreated from its saved state, so
+     * Book4ShowActivity.selectedPage must already hold the number when this activity is started.
      */
-    int count=Integer.valueOf(Book4ShowActivity.selectedPage);
+    int count;
     private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            count = savedInstanceState.getInt("count");
+        } else {
+            count = Integer.valueOf(Book4ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book4_search);
 
         zoomView = findViewById(R.id.zoomageView);
@@ -121,5 +126,11 @@ public class Book4SearchActivity extends AppCompatActivity {
     }
 
     public void bookmark(View view) {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("count", count);
     }
 }

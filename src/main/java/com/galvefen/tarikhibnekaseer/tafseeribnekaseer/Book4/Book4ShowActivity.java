@@ -37,7 +37,7 @@ public class Book4ShowActivity extends AppCompatActivity {
      */
     int count= parsePage(BookPageAdapter.selectedPage, 0);
     /**
-     * Static so Book4SearchActivity can read it from its field initializer. It keeps the last
+     * Static so Book4SearchActivity can read it in its onCreate. It keeps the last
      * value across instances.
      */
     public static String selectedPage = "";
@@ -116,8 +116,8 @@ public class Book4ShowActivity extends AppCompatActivity {
         }else{
             int page = parsePage(edtsearch.getText().toString().trim(), -1);
             if (page >= 0 && TarikhIbneKaseerBook4PageUrls.pageUrls.length>page){
-                // Stored before startActivity because the new activity reads it while it is being
-                // constructed.
+                // Stored before startActivity because the new activity reads it in its
+                // onCreate.
                 selectedPage =edtsearch.getText().toString().trim();
                 startActivity(new Intent(Book4ShowActivity.this,Book4SearchActivity.class));
             }else {

@@ -31,11 +31,11 @@ public class Book5SearchActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     /**
-     * Parsed from the static Book5ShowActivity.pageInput when the object is built, so that field
+     * Parsed from the static Book5ShowActivity.pageInput in onCreate, so that field
      * must hold a numeric string before this activity is started. go() sets it just before the
      * launch.
      */
-    int pageIndex = Integer.valueOf(Book5ShowActivity.pageInput);
+    int pageIndex;
 
     public void bookmark(View view) {
     }
@@ -105,6 +105,11 @@ public class Book5SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageIndex = savedInstanceState.getInt("pageIndex");
+        } else {
+            pageIndex = Integer.valueOf(Book5ShowActivity.pageInput);
+        }
         setContentView(R.layout.activity_book5_search);
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
@@ -146,5 +151,11 @@ public class Book5SearchActivity extends AppCompatActivity {
         }
         // Any other item gets the default handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageIndex", pageIndex);
     }
 }

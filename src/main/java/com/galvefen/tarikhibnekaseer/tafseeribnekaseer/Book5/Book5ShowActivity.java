@@ -33,15 +33,15 @@ public class Book5ShowActivity extends AppCompatActivity {
     LinearLayout searchBar;
     private InterstitialAd interstitialAd;
     /**
-     * Static so Book5SearchActivity can read it in its field initializer. It is shared by all
+     * Static so Book5SearchActivity can read it in its onCreate. It is shared by all
      * instances and keeps its last value between launches.
      */
     public static String pageInput = "";
     /**
-     * Parsed when the object is built from the static that the grid click writes, so that value
-     * must be set before this activity starts.
+     * Parsed in onCreate from the static that the grid click writes, so that value must be set
+     * before this activity starts; a recreated activity takes it from the saved state.
      */
-    int pageIndex = Integer.valueOf(PageListAdapter.selectedPage);
+    int pageIndex;
 
     public void bookmark(View view) {
     }
@@ -132,6 +132,11 @@ public class Book5ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageIndex = savedInstanceState.getInt("pageIndex");
+        } else {
+            pageIndex = Integer.valueOf(PageListAdapter.selectedPage);
+        }
         setContentView(R.layout.activity_book5_show);
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCounter = (TextView) findViewById(R.id.txtcount);
@@ -182,5 +187,11 @@ public class Book5ShowActivity extends AppCompatActivity {
         }
         // Unhandled items fall through to the default handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageIndex", pageIndex);
     }
 }

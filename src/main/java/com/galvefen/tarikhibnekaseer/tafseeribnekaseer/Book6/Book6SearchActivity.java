@@ -26,11 +26,11 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
 public class Book6SearchActivity extends AppCompatActivity {
 ZoomageView zoomImageView;
 /**
- * This initializer runs when the activity is constructed, before onCreate.
+ * This is set in onCreate, from the saved state when the activity is recreated. Otherwise
  * Book6ShowActivity.pageNumber must already hold parseable digits by then; go() assigns it only
  * after the same text parsed.
  */
-int currentPage= Integer.valueOf(Book6ShowActivity.pageNumber);
+int currentPage;
 TextView pageCounter;
 private InterstitialAd interstitialAd;
     public void bookmark(View view) {
@@ -169,6 +169,11 @@ private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book6ShowActivity.pageNumber);
+        }
         setContentView(R.layout.activity_book6_search);
         zoomImageView=(ZoomageView) findViewById(R.id.zoomageView) ;
         pageCounter=findViewById(R.id.txtcount);
@@ -207,5 +212,11 @@ private InterstitialAd interstitialAd;
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -69,8 +69,8 @@ public class Book6ShowActivity extends AppCompatActivity {
                 requested = -1;
             }
             if(requested>=0 && TarikhIbnKaseerBook6Pages.pageUrls.length>requested) {
-                // Kept as the trimmed string. Book6SearchActivity parses it again when it is
-                // constructed.
+                // Kept as the trimmed string. Book6SearchActivity parses it again in its
+                // onCreate.
                 pageNumber = pageNumberInput.getText().toString().trim();
                 Intent intent = new Intent(this, Book6SearchActivity.class);
                 startActivity(intent);

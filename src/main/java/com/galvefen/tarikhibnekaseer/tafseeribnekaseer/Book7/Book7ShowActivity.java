@@ -33,12 +33,13 @@ public class Book7ShowActivity extends AppCompatActivity {
     TextView pageCountText;
     LinearLayout searchLayout;
     /**
-     * This is read at construction from the value PageAdapter stored on click.
+     * This is read in onCreate from the value PageAdapter stored on click, or from the saved
+     * state when the activity is recreated.
      * PageAdapter.selectedPosition must be set before this activity is started.
      */
-    int currentPage = Integer.valueOf(PageAdapter.selectedPosition);
+    int currentPage;
     /**
-     * Static so that Book7SearchActivity can read it in its own field initializer. Only go()
+     * Static so that Book7SearchActivity can read it in its own onCreate. Only go()
      * writes it.
      */
     public static String selectedPage = "";
@@ -48,6 +49,11 @@ public class Book7ShowActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(PageAdapter.selectedPosition);
+        }
         setContentView(R.layout.activity_book7_show);
 
         pageImage = findViewById(R.id.zoomageView);
@@ -80,8 +86,8 @@ public class Book7ShowActivity extends AppCompatActivity {
                 pageNumber = -1;
             }
             if (pageNumber >= 0 && Book7PageUrls.pageUrls.length > pageNumber) {
-                // This is stored as the trimmed string, and Book7SearchActivity parses it again on
-                // construction.
+                // This is stored as the trimmed string, and Book7SearchActivity parses it again in
+                // onCreate.
                 selectedPage = searchInput.getText().toString().trim();
                 startActivity(new Intent(Book7ShowActivity.this, Book7SearchActivity.class));
             } else {
@@ -190,5 +196,11 @@ public class Book7ShowActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -24,7 +24,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
     String[] pageUrls;
     Context context;
     /**
-     * Static hand-off to Book7ShowActivity, which parses it when constructed. It holds the clicked
+     * Static hand-off to Book7ShowActivity, which parses it in onCreate. It holds the clicked
      * adapter position as a string.
      */
     public static String selectedPosition = "";

@@ -42,15 +42,21 @@ public class Book8ShowActivity extends AppCompatActivity {
      public static String selectedPage="";
 
     /**
-     * Parsed at construction from the value the grid click stored, so PageAdapter must set it
-     * before this activity starts. An empty string throws NumberFormatException.
+     * Parsed in onCreate from the value the grid click stored, so PageAdapter must set it before
+     * this activity starts. An empty string throws NumberFormatException. A recreated activity
+     * takes it from the saved state.
      */
-    int pageIndex = Integer.valueOf(PageAdapter.selectedPage);
+    int pageIndex;
 
     LinearLayout searchLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageIndex = savedInstanceState.getInt("pageIndex");
+        } else {
+            pageIndex = Integer.valueOf(PageAdapter.selectedPage);
+        }
         setContentView(R.layout.activity_book8_show);
 
         pageImage     = findViewById(R.id.zoomageView);
@@ -205,4 +211,9 @@ public class Book8ShowActivity extends AppCompatActivity {
     public void bookmark(View view) {
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageIndex", pageIndex);
+    }
 }

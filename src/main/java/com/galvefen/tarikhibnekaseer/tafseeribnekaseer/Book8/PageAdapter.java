@@ -21,7 +21,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
     String [] pageUrls;
     Context context;
     /**
-     * Static hand-off read by Book8ShowActivity's field initializer. It must hold a decimal index
+     * Static hand-off read by Book8ShowActivity's onCreate. It must hold a decimal index
      * before that activity is created.
      */
     public static String selectedPage="";
@@ -66,7 +66,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
                 public void onClick(View view) {
 
                     // Stored as text because Book8ShowActivity turns it back into an int with
-                    // Integer.valueOf when it is constructed.
+                    // Integer.valueOf in onCreate.
                     selectedPage = String.valueOf(getAdapterPosition());
                     context.startActivity(new Intent(context,Book8ShowActivity.class));
                 }

@@ -27,11 +27,12 @@ import com.galvefen.tarikhibnekaseer.tafseeribnekaseer.R;
  */
 public class Book9SearchActivity extends AppCompatActivity {
     /**
-     * Read once, when the activity object is constructed. Book9ShowActivity.selectedPage must
+     * Read once in onCreate, unless the activity is recreated from its saved state.
+     * Book9ShowActivity.selectedPage must
      * already hold a numeric string below pageUrls.length, as go() ensures before starting this
      * activity.
      */
-    int currentPage = Integer.valueOf(Book9ShowActivity.selectedPage);
+    int currentPage;
     ZoomageView pageImage;
     TextView pageCount;
     private InterstitialAd interstitialAd;
@@ -118,6 +119,11 @@ public class Book9SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+        } else {
+            currentPage = Integer.valueOf(Book9ShowActivity.selectedPage);
+        }
         setContentView(R.layout.activity_book9_search);
         pageImage = (ZoomageView) findViewById(R.id.zoomageView);
         pageCount = (TextView) findViewById(R.id.txtcount);
@@ -160,5 +166,11 @@ public class Book9SearchActivity extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 }

@@ -38,7 +38,7 @@ public class Book9ShowActivity extends AppCompatActivity {
     EditText searchInput;
     LinearLayout searchLayout;
     /**
-     * Static hand-off read by Book9SearchActivity when it is constructed. It holds the last
+     * Static hand-off read by Book9SearchActivity in onCreate. It holds the last
      * accepted search input.
      */
     public static String selectedPage= "";

@@ -21,7 +21,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageHolder> {
     String [] pageUrls;
     Context context;
     /**
-     * Static hand-off read by Book9ShowActivity when it is constructed.
+     * Static hand-off read by Book9ShowActivity in onCreate.
      */
     public static String clickedPage = "";
 
