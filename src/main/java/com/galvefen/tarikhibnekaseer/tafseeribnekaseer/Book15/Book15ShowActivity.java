@@ -184,9 +184,15 @@ public class Book15ShowActivity extends AppCompatActivity {
         if(pageInput.getText().toString().trim().isEmpty()){
             Toast.makeText(Book15ShowActivity.this, "Please enter page number", Toast.LENGTH_SHORT).show();
         }else {
-            // Accepts only numbers below pageUrls.length, matching the zero-based indices the
-            // counter shows.
-            if(BookPageUrls.pageUrls.length> Integer.valueOf(pageInput.getText().toString().trim())) {
+            // Accepts only numbers from 0 to below pageUrls.length, matching the zero-based indices
+            // the counter shows.
+            int typedPage;
+            try {
+                typedPage = Integer.valueOf(pageInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typedPage = -1;
+            }
+            if(typedPage >= 0 && BookPageUrls.pageUrls.length> typedPage) {
                 selectedPageNumber = pageInput.getText().toString().trim();
                 startActivity(new Intent(this, Book15SearchActivity.class));
             }else { Toast.makeText(Book15ShowActivity.this, "Page Not Found", Toast.LENGTH_SHORT).show(); }

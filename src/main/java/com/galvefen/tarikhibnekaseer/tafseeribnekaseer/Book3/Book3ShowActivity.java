@@ -179,9 +179,15 @@ public class Book3ShowActivity extends AppCompatActivity {
         if (searchInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(this,"Please enter page number",Toast.LENGTH_SHORT).show();
         } else{
-            // The entered value must be below pageUrls.length. With 600 URLs, 599 is accepted and
-            // 600 gets Page Not Found.
-            if (TarikhIbneKaseer3PageUrls.pageUrls.length > Integer.valueOf(searchInput.getText().toString().trim())) {
+            // The entered value must be a number from 0 to below pageUrls.length. With 600 URLs,
+            // 599 is accepted and 600, or text that is no such number, gets Page Not Found.
+            int typedPage;
+            try {
+                typedPage = Integer.valueOf(searchInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typedPage = -1;
+            }
+            if (typedPage >= 0 && TarikhIbneKaseer3PageUrls.pageUrls.length > typedPage) {
                 selectedPage = searchInput.getText().toString().trim();
                 startActivity(new Intent(this, Book3SearchActivity.class));
             }else {
