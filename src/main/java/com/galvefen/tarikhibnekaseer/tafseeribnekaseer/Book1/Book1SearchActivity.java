@@ -96,6 +96,9 @@ public class Book1SearchActivity extends AppCompatActivity {
                     Picasso.with(this).load(TarikhIbneKaseerPageUrls.pageUrls[currentPage]).into(pageImage);
 
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerPageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
                 // Attached after show() and replaced on every ad page. On close it redraws the

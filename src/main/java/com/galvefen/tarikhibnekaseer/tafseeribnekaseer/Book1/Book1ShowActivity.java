@@ -108,6 +108,9 @@ public class Book1ShowActivity extends AppCompatActivity {
                     Picasso.with(this).load(TarikhIbneKaseerPageUrls.pageUrls[currentPage]).into(pageImage);
 
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerPageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
                 // Set after show() and replaced on every ad page. On close it redraws the current

@@ -105,6 +105,9 @@ public class Book10SearchActivity extends AppCompatActivity {
                             .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
                             .into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
 

@@ -61,6 +61,9 @@ public class Book11SearchActivity extends AppCompatActivity {
                 }else {
                     Picasso.with(Book11SearchActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
+                    if (!adView.isLoading()) {
+                        adView.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // A new listener replaces the old one on every matching page. The callback reads
                 // currentPage when it runs rather than when it is registered, so it shows

@@ -77,6 +77,9 @@ public class Book11ShowActivity extends AppCompatActivity {
                 }else {
                     Picasso.with(Book11ShowActivity.this).load(TarikhIbneKaseerBook11PageUrls.pageUrls[currentPage]).into(zoomView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbneKaseerBook11PageUrls.pageUrls.length-1));
+                    if (!adView.isLoading()) {
+                        adView.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // Replaced on every matching page. The callback reads currentPage at the moment it
                 // runs, reloads that page and counter, and requests a new ad for the next matching

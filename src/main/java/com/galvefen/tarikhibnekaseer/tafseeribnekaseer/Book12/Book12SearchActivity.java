@@ -114,6 +114,9 @@ public class Book12SearchActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is replaced on every gated page. When the ad closes it redraws the
                 // page still in currentPage and requests a fresh ad, so a later gated page has one

@@ -123,12 +123,16 @@ public class Book12ShowActivity extends AppCompatActivity {
                     || currentPage == 310 || currentPage == 320 || currentPage == 330 || currentPage == 340 || currentPage == 350 || currentPage == 360 || currentPage == 370 || currentPage == 380 || currentPage == 390 || currentPage == 400 || currentPage == 410 || currentPage == 420 || currentPage == 430 || currentPage == 440 || currentPage == 450 || currentPage == 460 || currentPage == 470 || currentPage == 480 || currentPage == 490 || currentPage == 500 || currentPage == 510 || currentPage == 520 || currentPage == 530 || currentPage == 540 || currentPage == 550 || currentPage == 560 || currentPage == 570 || currentPage == 580 || currentPage == 590
                     || currentPage == 600)
             {
-                // If no ad is loaded, the current page and counter are simply set again.
+                // If no ad is loaded, the current page and counter are set again, and an ad is
+                // requested unless one is loading.
                 if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 } else {
                     Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is set again on every gated page. On close it restores the current
                 // page and loads another ad for the next gated page.

@@ -131,6 +131,9 @@ public class Book13SearchActivity extends AppCompatActivity {
                 {
                     Picasso.with(Book13SearchActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                     pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
+                    if (!adView.isLoading()) {
+                        adView.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // A new listener is set each time this branch runs. The callback reads currentPage

@@ -153,6 +153,9 @@ public class Book13ShowActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book13ShowActivity.this).load(TarikhIbneKaseerBook13Pages.pageUrls[currentPage]).into(pageImage);
                     pageCount.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook13Pages.pageUrls.length) - 1));
+                    if (!adView.isLoading()) {
+                        adView.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // A new listener is set on each pass through this branch. Its callback uses

@@ -64,6 +64,9 @@ public class Book14SearchActivity extends AppCompatActivity {
                 }else {
                     Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                     pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is replaced on every qualifying page. It reads currentPage when
                 // called, so it redraws whatever page is current at that moment. It then requests

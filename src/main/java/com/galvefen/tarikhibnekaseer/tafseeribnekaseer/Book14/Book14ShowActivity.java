@@ -67,6 +67,9 @@ public class Book14ShowActivity extends AppCompatActivity {
                 }else {
                     Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
                     pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is swapped on every qualifying page and reads currentPage when
                 // called. That way it redraws the page current at that time, then loads a new ad

@@ -96,6 +96,9 @@ public class Book15SearchActivity extends AppCompatActivity {
                     Picasso.with(this).load(BookPageUrls.pageUrls[currentPage]).into(pageImage);
 
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(BookPageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
                 // Attached after show() and replaced on every ad page. On close it redraws the

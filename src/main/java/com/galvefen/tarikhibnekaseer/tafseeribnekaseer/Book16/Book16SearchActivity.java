@@ -102,6 +102,9 @@ public class Book16SearchActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is replaced on every qualifying page. Its callback reloads the
                 // current page and counter, then issues a new ad request.
@@ -142,8 +145,8 @@ public class Book16SearchActivity extends AppCompatActivity {
         Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
 
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
-        // One ad request is issued here at creation. After that, new requests come only from the
-        // listener's callback.
+        // One ad request is issued here at creation. After that, new requests come from the
+        // listener's callback, or from an ad page reached while no ad is loaded or loading.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -110,6 +110,9 @@ LinearLayout searchLayout;
                 } else {
                     Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // The listener is replaced on every qualifying page. Its callback reloads the
                 // current page and counter, then issues a new ad request.
@@ -183,8 +186,8 @@ LinearLayout searchLayout;
         // The search bar starts hidden. Only the search menu item toggles it between GONE and
         // VISIBLE.
         searchLayout.setVisibility(View.GONE);
-        // One ad request is issued at creation. Later requests come only from the listener's
-        // callback in next().
+        // One ad request is issued at creation. Later requests come from the listener's callback
+        // in next(), or from an ad page reached while no ad is loaded or loading.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -108,6 +108,9 @@ public class Book2ShowActivity extends AppCompatActivity {
                     Picasso.with(this).load(Book2PageUrls.pageUrls[currentPage]).into(pageImage);
 
                     pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(Book2PageUrls.pageUrls.length) - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
                 // Set after show() and replaced on every ad page. On close it redraws the current

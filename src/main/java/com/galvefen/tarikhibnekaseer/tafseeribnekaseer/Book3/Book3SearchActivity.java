@@ -112,6 +112,9 @@ public class Book3SearchActivity extends AppCompatActivity {
                     
                     Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // Each listed page registers a new listener, replacing the earlier one. onAdClosed() reads

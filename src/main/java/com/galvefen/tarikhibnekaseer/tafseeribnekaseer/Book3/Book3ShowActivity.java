@@ -137,6 +137,9 @@ public class Book3ShowActivity extends AppCompatActivity {
 
                     Picasso.with(this).load(TarikhIbneKaseer3PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCounter.setText(currentPage+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseer3PageUrls.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // A new listener replaces the earlier one on every listed page. onAdClosed() uses

@@ -107,6 +107,9 @@ public class Book4SearchActivity extends AppCompatActivity {
                 }else{
                     Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
                     txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // count is read when the callback body runs, not when the listener is set, so it
                 // uses whichever page is current at that moment.

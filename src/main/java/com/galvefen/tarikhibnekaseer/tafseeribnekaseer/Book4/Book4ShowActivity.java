@@ -157,6 +157,9 @@ public class Book4ShowActivity extends AppCompatActivity {
                 }else{
                     Picasso.with(this).load(TarikhIbneKaseerBook4PageUrls.pageUrls[count]).into(zoomView);
                     txtcount.setText(count+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook4PageUrls.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // count is read when the callback body runs, so it reflects the page current then,
                 // not the page when the listener was set.

@@ -71,6 +71,9 @@ public class Book5SearchActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                     pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // The callback reads pageIndex when it runs, not when it is registered. It redraws

@@ -109,6 +109,9 @@ public class Book5ShowActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
                     pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // The callback reads pageIndex when it runs. It redraws the current page and

@@ -117,7 +117,7 @@ private InterstitialAd interstitialAd;
             ) {
 
                 // Both branches repeat the page update already made above. In the else branch the
-                // same page is simply redrawn a second time.
+                // same page is redrawn a second time, and an ad is requested unless one is loading.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
@@ -125,6 +125,9 @@ private InterstitialAd interstitialAd;
                             .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
                             .into(zoomImageView);
                     pageCounter.setText(currentPage+"/"+String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
 

@@ -158,8 +158,8 @@ public class Book6ShowActivity extends AppCompatActivity {
 
             ) {
 
-                // Either way the page update above has already run, so the else branch just
-                // redraws the same page.
+                // Either way the page update above has already run, so the else branch
+                // redraws the same page and requests an ad unless one is loading.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
@@ -167,6 +167,9 @@ public class Book6ShowActivity extends AppCompatActivity {
                             .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])
                             .into(zoomImageView);
                     pageCounter.setText(currentPage + "/" + String.valueOf(TarikhIbnKaseerBook6Pages.pageUrls.length - 1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
 
                 }
 

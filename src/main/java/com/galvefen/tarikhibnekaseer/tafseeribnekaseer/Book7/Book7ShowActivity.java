@@ -140,6 +140,9 @@ public class Book7ShowActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book7ShowActivity.this).load(Book7PageUrls.pageUrls[currentPage]).into(pageImage);
                     pageCountText.setText(currentPage + "/" + (String.valueOf(Book7PageUrls.pageUrls.length-1)));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // The listener is attached after show(), and each call replaces the previous one.

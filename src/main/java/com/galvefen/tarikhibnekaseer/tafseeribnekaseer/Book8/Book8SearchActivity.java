@@ -136,6 +136,9 @@ public class Book8SearchActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book8SearchActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                     pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // The listener is replaced on every tenth page. Its callback shows the current

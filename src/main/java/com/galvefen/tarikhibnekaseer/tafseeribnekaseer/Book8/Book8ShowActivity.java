@@ -176,6 +176,9 @@ public class Book8ShowActivity extends AppCompatActivity {
                 } else {
                     Picasso.with(Book8ShowActivity.this).load(TarikhIbneKaseerBook8Pages.pageUrls[pageIndex]).into(pageImage);
                     pageCount.setText(pageIndex+"/"+String.valueOf(Integer.valueOf(TarikhIbneKaseerBook8Pages.pageUrls.length)-1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
                 // Set again each time this branch runs. The callback shows the current pageIndex

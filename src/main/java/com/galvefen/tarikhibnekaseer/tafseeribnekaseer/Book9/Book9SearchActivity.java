@@ -78,6 +78,9 @@ public class Book9SearchActivity extends AppCompatActivity {
                             .load(TarikhBookPageUrls.pageUrls[currentPage])
                             .into(pageImage);
                     pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length) -1));
+                    if (!interstitialAd.isLoading()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
                 // Set again each time a multiple of ten is reached. When the ad closes, it repeats
                 // the Picasso call for the page current at that moment and requests the next ad. After
