@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,6 +82,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +92,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /** Every book's screens: the page grid, the viewer, the page search and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +238,18 @@ public class BookScreensTest {
     }
 
     @Test
+    public void leavingTheGridDuringTheWaitClosesTheDialogAndBuildsNoGrid() {
+        for (Class<?>[] book : BOOKS) {
+            ActivityController<? extends Activity> grid = Robolectric.buildActivity(book[0].asSubclass(Activity.class)).setup();
+            ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+            grid.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+            Host.idleFor(3000);
+            assertNull(recyclerView(grid.get()).getAdapter());
+        }
+    }
+
+    @Test
     public void viewerMovesOnePageEachWay() {
         for (Class<?>[] book : BOOKS) {
             Activity viewer = viewer(book, 4);
@@ -269,6 +285,30 @@ public class BookScreensTest {
         }
     }
 
+    /** A killed process comes back with its static hand-offs empty and each screen's saved state. */
+    @Test
+    public void eitherViewerComesBackAtItsPageAfterTheProcessWasKilled() throws IllegalAccessException {
+        for (Class<?>[] book : BOOKS) {
+            Class<?> adapter = recyclerView(grid(book)).getAdapter().getClass();
+            for (Activity shown : new Activity[] {viewer(book, 4), searchViewer(book, 4)}) {
+                Host.click(shown, "Next");
+                Bundle state = new Bundle();
+                new Instrumentation().callActivityOnSaveInstanceState(shown, state);
+                for (Class<?> type : new Class<?>[] {adapter, book[1]}) {
+                    for (Field field : type.getDeclaredFields()) {
+                        if (field.getType() == String.class && Modifier.isStatic(field.getModifiers())) {
+                            field.set(null, "");
+                        }
+                    }
+                }
+
+                Activity restored = Robolectric.buildActivity(shown.getClass(), shown.getIntent()).setup(state).get();
+
+                assertEquals(at(5), counter(restored));
+            }
+        }
+    }
+
     @Test
     public void shareFromEitherViewerOpensAChooserForPlainText() {
         for (Class<?>[] book : BOOKS) {
@@ -301,6 +341,9 @@ public class BookScreensTest {
             assertEquals("Please enter page number", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
             go(viewer, String.valueOf(pages));
+            assertEquals("Page Not Found", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            go(viewer, "99999999999");
             assertEquals("Page Not Found", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(viewer).getNextStartedActivity());
             go(viewer, String.valueOf(pages - 1));
