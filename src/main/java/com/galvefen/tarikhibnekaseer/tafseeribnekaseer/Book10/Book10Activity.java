@@ -26,7 +26,7 @@ public class Book10Activity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -42,9 +42,9 @@ public class Book10SearchActivity extends AppCompatActivity {
                 : Integer.valueOf(Book10ShowActivity.searchedPage);
         setContentView(R.layout.activity_book10_search);
 
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        final ProgressBar progressBar = findViewById(R.id.progressbar);
 
         Picasso.with(this)
                 .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])

@@ -53,9 +53,9 @@ public class Book10ShowActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_book10_show);
 
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        final ProgressBar progressBar = findViewById(R.id.progressbar);
 
         Picasso.with(this)
                 .load(TarikhIbneKaseerBook10Pages.pageUrls[currentPage])
@@ -63,8 +63,8 @@ public class Book10ShowActivity extends AppCompatActivity {
         // The counter is zero-based: with 50 URLs the first page shows "0/49".
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook10Pages.pageUrls.length) - 1));
 
-        searchInput = (EditText) findViewById(R.id.edtsearch);
-        searchBar = (LinearLayout) findViewById(R.id.linearlayout);
+        searchInput = findViewById(R.id.edtsearch);
+        searchBar = findViewById(R.id.linearlayout);
         // The search bar starts hidden; the search menu item toggles it.
         searchBar.setVisibility(View.GONE);
 

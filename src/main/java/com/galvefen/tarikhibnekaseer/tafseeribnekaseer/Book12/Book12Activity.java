@@ -34,7 +34,7 @@ public class Book12Activity extends AppCompatActivity {
         setContentView(R.layout.activity_book12);
         getSupportActionBar().hide();
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

@@ -58,9 +58,9 @@ public class Book12SearchActivity extends AppCompatActivity {
             currentPage = savedInstanceState.getInt("currentPage", currentPage);
         }
         setContentView(R.layout.activity_book12_search);
-        pageImage = (ZoomageView)findViewById(R.id.zoomageView);
-        pageCounter = (TextView)findViewById(R.id.txtcount);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
 
         Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
         // The counter shows the zero-based index over the last index. With 601 URLs the first page

@@ -59,16 +59,16 @@ public class Book12ShowActivity extends AppCompatActivity {
             currentPage = savedInstanceState.getInt("currentPage", currentPage);
         }
         setContentView(R.layout.activity_book12_show);
-        pageImage = (ZoomageView)findViewById(R.id.zoomageView);
-        pageCounter = (TextView)findViewById(R.id.txtcount);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
 
         // The counter uses the same zero-based index that the grid labels show.
         Picasso.with(this).load(TarikhIbneKaseerBook12Pages.pageUrls[currentPage]).into(pageImage);
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook12Pages.pageUrls.length)-1));
 
-        pageInput = (EditText)findViewById(R.id.edtsearch);
-        searchLayout = (LinearLayout)findViewById(R.id.linearlayout);
+        pageInput = findViewById(R.id.edtsearch);
+        searchLayout = findViewById(R.id.linearlayout);
         // The search bar starts hidden. Only the search menu item toggles it.
         searchLayout.setVisibility(View.GONE);
 

@@ -112,9 +112,9 @@ public class Book14SearchActivity extends AppCompatActivity {
             currentPage = Integer.valueOf(Book14ShowActivity.selectedPage);
         }
         setContentView(R.layout.activity_book14_search);
-        zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
-        pageCounter=(TextView)findViewById(R.id.txtcount);
-        final ProgressBar updProgress=(ProgressBar)findViewById(R.id.progressbar);
+        zoomImage=findViewById(R.id.zoomageView);
+        pageCounter=findViewById(R.id.txtcount);
+        final ProgressBar updProgress=findViewById(R.id.progressbar);
         Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
 

@@ -139,13 +139,13 @@ public class Book14ShowActivity extends AppCompatActivity {
             currentPage = savedInstanceState.getInt("currentPage", currentPage);
         }
         setContentView(R.layout.activity_book14_show);
-        zoomImage=(ZoomageView)findViewById(R.id.zoomageView);
-        pageCounter=(TextView)findViewById(R.id.txtcount);
-        final ProgressBar updProgress=(ProgressBar)findViewById(R.id.progressbar);
+        zoomImage=findViewById(R.id.zoomageView);
+        pageCounter=findViewById(R.id.txtcount);
+        final ProgressBar updProgress=findViewById(R.id.progressbar);
         Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
         pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
-        pageInput=(EditText)findViewById(R.id.edtsearch);
-        searchLayout = (LinearLayout)findViewById(R.id.linearlayout);
+        pageInput=findViewById(R.id.edtsearch);
+        searchLayout = findViewById(R.id.linearlayout);
         // The search box starts hidden. The search menu item shows and hides it.
         searchLayout.setVisibility(View.GONE);
 

@@ -138,9 +138,9 @@ public class Book16SearchActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_book16_search);
         imageView=findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
+        pageCounter = findViewById(R.id.txtcount);
 
-        ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        ProgressBar progressBar=findViewById(R.id.progressbar);
 
         Picasso.with(Book16SearchActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
 

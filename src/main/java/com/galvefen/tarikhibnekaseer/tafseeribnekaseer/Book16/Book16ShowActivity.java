@@ -175,9 +175,9 @@ LinearLayout searchLayout;
             currentPage = Integer.valueOf(PageListAdapter.clickedPage);
         }
         imageView=findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
+        pageCounter = findViewById(R.id.txtcount);
 
-        ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        ProgressBar progressBar=findViewById(R.id.progressbar);
         Picasso.with(Book16ShowActivity.this).load(TarikhIbneKaseerBook16PageUrls.pageUrls[currentPage]).into(imageView);
 
         pageCounter.setText(currentPage + "/" + String.valueOf(Integer.valueOf(TarikhIbneKaseerBook16PageUrls.pageUrls.length) - 1));

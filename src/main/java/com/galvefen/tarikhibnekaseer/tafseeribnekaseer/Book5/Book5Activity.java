@@ -33,7 +33,7 @@ public class Book5Activity extends AppCompatActivity {
         setContentView(R.layout.activity_book5);
         getSupportActionBar().hide();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(Book5Activity.this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -114,9 +114,9 @@ public class Book5SearchActivity extends AppCompatActivity {
             pageIndex = Integer.valueOf(Book5ShowActivity.pageInput);
         }
         setContentView(R.layout.activity_book5_search);
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
         Picasso.with(Book5SearchActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 

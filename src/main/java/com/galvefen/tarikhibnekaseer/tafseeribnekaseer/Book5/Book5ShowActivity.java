@@ -141,14 +141,14 @@ public class Book5ShowActivity extends AppCompatActivity {
             pageIndex = Integer.valueOf(PageListAdapter.selectedPage);
         }
         setContentView(R.layout.activity_book5_show);
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCounter = (TextView) findViewById(R.id.txtcount);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCounter = findViewById(R.id.txtcount);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
         Picasso.with(Book5ShowActivity.this).load(TarikhBook5PageUrls.pageUrls[pageIndex]).into(pageImage);
         pageCounter.setText(pageIndex + "/" + String.valueOf(Integer.valueOf(TarikhBook5PageUrls.pageUrls.length - 1)));
 
-        searchInput = (EditText) findViewById(R.id.edtsearch);
-        searchBar = (LinearLayout) findViewById(R.id.linearlayout);
+        searchInput = findViewById(R.id.edtsearch);
+        searchBar = findViewById(R.id.linearlayout);
 
         // Starts hidden; the search menu item shows and hides it.
         searchBar.setVisibility(View.GONE);

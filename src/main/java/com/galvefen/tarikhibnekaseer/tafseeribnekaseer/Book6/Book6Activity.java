@@ -27,7 +27,7 @@ ProgressDialog progressDialog;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book6);
         getSupportActionBar().hide();
-        recyclerView=(RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();

@@ -178,9 +178,9 @@ private InterstitialAd interstitialAd;
             currentPage = Integer.valueOf(Book6ShowActivity.pageNumber);
         }
         setContentView(R.layout.activity_book6_search);
-        zoomImageView=(ZoomageView) findViewById(R.id.zoomageView) ;
+        zoomImageView=findViewById(R.id.zoomageView) ;
         pageCounter=findViewById(R.id.txtcount);
-        ProgressBar progressBar= (ProgressBar) findViewById(R.id.progressbar);
+        ProgressBar progressBar=findViewById(R.id.progressbar);
         // The first draw uses the page chosen in Book6ShowActivity.go().
         Picasso.with(Book6SearchActivity.this)
                 .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])

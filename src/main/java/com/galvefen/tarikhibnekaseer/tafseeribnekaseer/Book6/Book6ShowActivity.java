@@ -219,9 +219,9 @@ public class Book6ShowActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_book6_show);
 
-        zoomImageView=(ZoomageView) findViewById(R.id.zoomageView) ;
+        zoomImageView=findViewById(R.id.zoomageView) ;
         pageCounter=findViewById(R.id.txtcount);
-        ProgressBar progressBar= (ProgressBar) findViewById(R.id.progressbar);
+        ProgressBar progressBar=findViewById(R.id.progressbar);
         // The first draw uses the index picked in the grid.
         Picasso.with(Book6ShowActivity.this)
                 .load(TarikhIbnKaseerBook6Pages.pageUrls[currentPage])

@@ -33,7 +33,7 @@ public class Book9Activity extends AppCompatActivity {
         setContentView(R.layout.activity_book9);
         getSupportActionBar().hide();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

@@ -128,10 +128,10 @@ public class Book9SearchActivity extends AppCompatActivity {
             currentPage = Integer.valueOf(Book9ShowActivity.selectedPage);
         }
         setContentView(R.layout.activity_book9_search);
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCount = (TextView) findViewById(R.id.txtcount);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCount = findViewById(R.id.txtcount);
 
-        ProgressBar p = (ProgressBar) findViewById(R.id.progressbar);
+        ProgressBar p = findViewById(R.id.progressbar);
 
 
         Picasso.with(Book9SearchActivity.this)

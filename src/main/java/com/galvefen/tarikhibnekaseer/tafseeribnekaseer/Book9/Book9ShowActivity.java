@@ -166,10 +166,10 @@ public class Book9ShowActivity extends AppCompatActivity {
         } else {
             currentPage = Integer.valueOf(PageAdapter.clickedPage);
         }
-        pageImage = (ZoomageView) findViewById(R.id.zoomageView);
-        pageCount = (TextView) findViewById(R.id.txtcount);
+        pageImage = findViewById(R.id.zoomageView);
+        pageCount = findViewById(R.id.txtcount);
 
-        ProgressBar p = (ProgressBar) findViewById(R.id.progressbar);
+        ProgressBar p = findViewById(R.id.progressbar);
 
 
         Picasso.with(Book9ShowActivity.this)
@@ -177,8 +177,8 @@ public class Book9ShowActivity extends AppCompatActivity {
                 .into(pageImage);
         pageCount.setText(currentPage + "/"+String.valueOf(Integer.valueOf(TarikhBookPageUrls.pageUrls.length)-1));
 
-        searchInput = (EditText) findViewById ( R.id.edtsearch );
-        searchLayout = (LinearLayout) findViewById ( R.id.linearlayout );
+        searchInput = findViewById ( R.id.edtsearch );
+        searchLayout = findViewById ( R.id.linearlayout );
         // The search bar starts hidden; the search menu item toggles it.
         searchLayout.setVisibility(View.GONE);
 
