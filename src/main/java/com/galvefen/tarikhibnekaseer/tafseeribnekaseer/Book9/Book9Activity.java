@@ -19,7 +19,7 @@ public class Book9Activity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
-    Handler h;
+    Handler handler;
     private void setupRecyclerView (){
         PageAdapter adapter = new PageAdapter(TarikhBookPageUrls.pageUrls,this);
         recyclerView.setAdapter(adapter);
@@ -39,10 +39,10 @@ public class Book9Activity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         // Fill the page grid after a short fixed delay
-        h = new Handler();
+        handler = new Handler();
         // The grid gets its adapter only after this 3000 ms delay, so it stays empty until then.
         // The dialog is dismissed first.
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -53,8 +53,8 @@ public class Book9Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (h != null) {
-            h.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
