@@ -10,21 +10,21 @@ import java.util.Set;
  * IllegalArgumentException.
  */
 final class s extends AbstractComponentContainer {
-    private final Set<Class<?>> a;
-    private final ComponentContainer d;
-    private final Set<Class<?>> b;
-    private final Set<Class<?>> c;
+    private final Set<Class<?>> allowedDirectInterfaces;
+    private final ComponentContainer delegateContainer;
+    private final Set<Class<?>> allowedProviderInterfaces;
+    private final Set<Class<?>> allowedPublishedEvents;
 
-    static final class a_2 implements com.google.firebase.events.Publisher {
-        private final com.google.firebase.events.Publisher a;
+    static final class RestrictedPublisher implements com.google.firebase.events.Publisher {
+        private final com.google.firebase.events.Publisher delegate;
 
-        public a_2(Set<Class<?>> allowed, com.google.firebase.events.Publisher publisher) {
-            this.a = publisher;
+        public RestrictedPublisher(Set<Class<?>> allowed, com.google.firebase.events.Publisher publisher) {
+            this.delegate = publisher;
         }
 
         @Override
         public void publish(com.google.firebase.events.Event<?> event) {
-            this.a.publish(event);
+            this.delegate.publish(event);
         }
     }
 
@@ -46,28 +46,28 @@ final class s extends AbstractComponentContainer {
         if (!component.getPublishedEvents().isEmpty()) {
             direct.add(com.google.firebase.events.Publisher.class);
         }
-        this.a = Collections.unmodifiableSet(direct);
-        this.b = Collections.unmodifiableSet(indirect);
-        this.c = component.getPublishedEvents();
-        this.d = parent;
+        this.allowedDirectInterfaces = Collections.unmodifiableSet(direct);
+        this.allowedProviderInterfaces = Collections.unmodifiableSet(indirect);
+        this.allowedPublishedEvents = component.getPublishedEvents();
+        this.delegateContainer = parent;
     }
 
     @Override
     public final <T> T get(Class<T> anInterface) {
-        if (!this.a.contains(anInterface)) {
+        if (!this.allowedDirectInterfaces.contains(anInterface)) {
             throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", anInterface));
         }
-        T t = (T) this.d.get(anInterface);
-        // The publisher is handed out wrapped together with this component's declared event set c.
-        return !anInterface.equals(com.google.firebase.events.Publisher.class) ? t : (T) new a_2(this.c, (com.google.firebase.events.Publisher) t);
+        T t = this.delegateContainer.get(anInterface);
+        // The publisher is handed out wrapped together with this component's declared event set.
+        return !anInterface.equals(com.google.firebase.events.Publisher.class) ? t : (T) new RestrictedPublisher(this.allowedPublishedEvents, (com.google.firebase.events.Publisher) t);
     }
 
     @Override
     public final <T> com.google.firebase.inject.Provider<T> getProvider(Class<T> anInterface) {
-        if (!this.b.contains(anInterface)) {
+        if (!this.allowedProviderInterfaces.contains(anInterface)) {
             throw new IllegalArgumentException(String.format("Requesting Provider<%s> is not allowed.", anInterface));
         }
-        return this.d.getProvider(anInterface);
+        return this.delegateContainer.getProvider(anInterface);
     }
 
     @Override
