@@ -81,7 +81,7 @@ public class Book14SearchActivity extends AppCompatActivity {
                 });
             }
         } else{
-            Toast.makeText(this, "Page End",0).show();
+            Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -95,7 +95,7 @@ public class Book14SearchActivity extends AppCompatActivity {
             Picasso.with(Book14SearchActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
         }else{
-            Toast.makeText(this, "Page End",0).show();
+            Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
     }
 

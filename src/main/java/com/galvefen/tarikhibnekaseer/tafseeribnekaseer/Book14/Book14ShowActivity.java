@@ -84,7 +84,7 @@ public class Book14ShowActivity extends AppCompatActivity {
                 });
             }
         } else{
-            Toast.makeText(this, "Page End",0).show();
+            Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -98,7 +98,7 @@ public class Book14ShowActivity extends AppCompatActivity {
             Picasso.with(Book14ShowActivity.this).load(TarikhIbneKaseerBook14PageUrls.pageUrls[currentPage]).into(zoomImage);
             pageCounter.setText((currentPage + "/") + (String.valueOf(Integer.valueOf((TarikhIbneKaseerBook14PageUrls.pageUrls.length)-1))));
         }else{
-            Toast.makeText(this, "Page End",0).show();
+            Toast.makeText(this, "Page End", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -112,14 +112,14 @@ public class Book14ShowActivity extends AppCompatActivity {
      */
     public void go(View v) {
         if (pageInput.getText().toString().trim().isEmpty()) {
-            Toast.makeText(this, "Please enter page number",0).show();
+            Toast.makeText(this, "Please enter page number", Toast.LENGTH_SHORT).show();
         } else if (isValidPage(pageInput.getText().toString().trim())) {
             // This must be stored before startActivity, because Book14SearchActivity reads it in
             // its onCreate.
             selectedPage=pageInput.getText().toString().trim();
             startActivity(new Intent(this, Book14SearchActivity.class));
         }else {
-            Toast.makeText(this, "Page Not Found",0).show();
+            Toast.makeText(this, "Page Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 
