@@ -41,12 +41,12 @@ public class Myapplication extends Application
     }
 
     // The argument is a number of hours
-    private boolean isLoadedWithin(long numMilliseconds) {
+    private boolean isLoadedWithin(long numHours) {
         long dateDifference = (new Date()).getTime() - this.loadTime;
         long numMilliSecondsPerHour = 3600000;
         // With 1, an ad loaded 59 minutes ago passes and one loaded 60 or more minutes ago fails.
         // loadTime 0 (never loaded) always fails.
-        return !(dateDifference >= (numMilliSecondsPerHour * numMilliseconds));
+        return !(dateDifference >= (numMilliSecondsPerHour * numHours));
     }
 
     @Override
